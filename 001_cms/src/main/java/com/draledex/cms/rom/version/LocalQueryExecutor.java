@@ -1,0 +1,8 @@
+package com.draledex.cms.rom.version;
+
+/**
+ * Marker interface with no methods; implementers take on no contract.
+ */
+public interface LocalQueryExecutor {
+
+}
