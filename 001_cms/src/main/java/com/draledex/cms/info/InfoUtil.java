@@ -71,7 +71,7 @@ public class InfoUtil {
 		PropertyInfo propertyInfo = new PropertyInfo(NON_STORAGE_NAME,
 				propertyOR.getUuid(), InfoUtil.makeQName(
 						propertyOR.getPrefix(), propertyOR.getName()));
-		propertyInfo.setParentId(propertyOR.getPrefix());
+		propertyInfo.setParentId(propertyOR.getPuid());
 		if (valueOR == null)
 			return propertyInfo;
 		propertyInfo.setValueInfo(InfoUtil.createValueInfo(valueOR));
@@ -172,7 +172,7 @@ public class InfoUtil {
 				if (propertyInfo.getName().equals("edv:primaryType"))
 					parentNode.setPrimaryType(propertyInfo.getValueInfo()
 							.getValue());
-				if (propertyInfo.getName().equals("mixinTypes"))
+				if (propertyInfo.getName().equals("edv:mixinTypes"))
 					parentNode.setMixinNodeTypes(propertyInfo.getValueInfo()
 							.getValue());
 				parentNode.addChildePropertyInfo(propertyInfo);

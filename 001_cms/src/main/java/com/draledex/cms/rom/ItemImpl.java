@@ -113,9 +113,8 @@ public abstract class ItemImpl implements Item
     }
 
 	/**
-	 * Walks parents upward, prefixing each name, until it reaches an item whose class is
-	 * assignable from WorkspaceImpl. For an item b under a under the workspace named w, this
-	 * builds "/w/a/b".
+	 * Walks parents upward, prefixing each name, until it reaches the workspace. For an item b
+	 * under a under the workspace named w, this builds "/w/a/b".
 	 */
 	public String getPath() throws RepositoryException {
 
@@ -123,7 +122,7 @@ public abstract class ItemImpl implements Item
 
     	ItemImpl item = this;
 
-		while( ! (((Object)item).getClass().isAssignableFrom(WorkspaceImpl.class)) ){
+		while( ! (item instanceof WorkspaceImpl) ){
 			
 			item = (ItemImpl)item.getParent();
 
@@ -145,7 +144,7 @@ public abstract class ItemImpl implements Item
 
     	ItemImpl item = this;
 
-		while( ! (((Object)item).getClass().isAssignableFrom(WorkspaceImpl.class)) ){
+		while( ! (item instanceof WorkspaceImpl) ){
 
 			item = (ItemImpl)item.getParent();
 
@@ -176,14 +175,13 @@ public abstract class ItemImpl implements Item
     }
 
 	/**
-	 * Every pass asks this item's own parent, so for any depth of 1 or more the result is the
-	 * direct parent; for 0 or less it is null.
+	 * Walks depth parents upward; for 0 or less it is null.
 	 */
 	public Item getAncestor(int depth) throws ItemNotFoundException,
     AccessDeniedException, RepositoryException {
         Node ancestor = null;
         for(int i = 0; i < depth; i++)
-            ancestor = this.getParent();	
+            ancestor = (i == 0) ? this.getParent() : ancestor.getParent();	
         return ancestor;
     }
 

@@ -700,7 +700,7 @@ public class NodeImpl extends ParentItem implements Node {
 	 * </pre>
 	 */
 	public NodeImpl findParentItem(NodeImpl parent, String relPath) throws RepositoryException {
-		String[] steps = relPath.split("/");
+		String[] steps = relPath.replaceFirst("^/", "").split("/");
 		if (steps.length == 0) {
 			throw new PathNotFoundException("Invalid Path");
 		}

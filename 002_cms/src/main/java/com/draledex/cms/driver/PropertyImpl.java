@@ -129,8 +129,7 @@ public class PropertyImpl implements Property, ChildItem {
 		PropertyRemote propertyLocal = RemoteFactory.createPropertyRemote(getUrl());
 		NodeInfo nodeInfo;
 		try {
-			// Same remote lookup as getParent(): the node returned is the property's parent.
-			String nodeInfoString = propertyLocal.getParent(getContextString(), workspace.getName(), InfoBuilder.toXml(propertyInfo));
+			String nodeInfoString = propertyLocal.getNode(getContextString(), workspace.getName(), InfoBuilder.toXml(propertyInfo));
 			nodeInfo = InfoBuilder.buildNodeInfo(nodeInfoString);
 		} catch (RemoteException re) {
 			throw new RepositoryException(re);

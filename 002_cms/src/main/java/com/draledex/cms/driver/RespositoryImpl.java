@@ -116,8 +116,7 @@ public class RespositoryImpl implements Repository {
 	}
 
 	/**
-	 * Logs in without credentials to the named workspace; the server's context string determines
-	 * the identity.
+	 * Logs in to the named workspace as the user "anonymous" with an empty password.
 	 */
 	public Session login(String workspaceName) throws LoginException,
 			NoSuchWorkspaceException, RepositoryException {
@@ -125,7 +124,7 @@ public class RespositoryImpl implements Repository {
 		String context_string ;
 		Context context ;
 		try {
-			context_string = getRepositoryRemote(this.url).login(workspaceName) ;
+			context_string = getRepositoryRemote(this.url).login(InfoBuilder.toXml(new EDVCredentialsImpl("anonymous", new char[0])), workspaceName) ;
 			context = InfoBuilder.buildContext(context_string) ;
 		} catch (RemoteException e) {
 			throw new RepositoryException(e) ;

@@ -3,7 +3,7 @@ package com.draledex.cms.sample;
 import com.draledex.cms.Node;
 import com.draledex.cms.NodeIterator;
 import com.draledex.cms.RepositoryException;
-import com.draledex.cms.RepositoryFactory;
+import com.draledex.cms.driver.RepositoryFactory;
 import com.draledex.cms.Session;
 import com.draledex.cms.Workspace;
 import com.draledex.cms.query.Query;
@@ -21,12 +21,12 @@ public class Kyobo {
 	
 	public static void main(String[] args) {
 
-		RepositoryFactory factory = new RepositoryFactory();
+		RepositoryFactory factory = new RepositoryFactory("[url]");
 		
 		try {
 			// Every step below uses this one session, so a failed login ends the whole sample in
 			// the catch block.
-			Session session = factory.createSession("[userId]", "[pass]", "[worksacpe_name]");
+			Session session = factory.login("[userId]", "[pass]", "[worksacpe_name]");
 			
 			Workspace workspace = session.getWorkspace();
 			QueryManager queryMananger = workspace.getQueryManager();

@@ -39,10 +39,9 @@ public class WorkspaceInfoLoader extends BaseInfoLoader {
 			NodeInfo nodeTypesInfo = InfoUtil.findNodeInfo("edv:nodeTypes", nodeInfos);
 			WorkspaceInfo workspaceInfo = new WorkspaceInfo(workspaceNodeInfo);
 			workspaceInfo.setSystemNodeInfo(systemInfo);
-			// Each call sets the same field, so only the node types node is kept in the end.
-			workspaceInfo.setSystemNodeInfo(sessionsInfo);
-			workspaceInfo.setSystemNodeInfo(transactionsInfo);
-			workspaceInfo.setSystemNodeInfo(nodeTypesInfo);
+			workspaceInfo.setSessionsNodeInfo(sessionsInfo);
+			workspaceInfo.setTransactionNodeInfo(transactionsInfo);
+			workspaceInfo.setNodeTypesNodeInfo(nodeTypesInfo);
 			return workspaceInfo;
 		} else {
 			throw new RepositoryException(

@@ -370,7 +370,7 @@ public class RemoteStorageSpaceImplBean implements SessionBean, RemoteStorageSpa
 	 * @ejb:interface-method
 	*/
 	public long getPropertyIndexof(Context context, String propertyId) throws ItemNotFoundException, RepositoryException {
-		return getStorageSpace(context).getNodeIndexof(context, propertyId);
+		return getStorageSpace(context).getPropertyIndexof(context, propertyId);
 	}
 	
 	/**

@@ -129,6 +129,8 @@ private void saveSessionTX(com.draledex.cms.info.Context context) {
     propertyLocal.updateBySession(suid,13,
                                   "00000000-0000-0000-0000-000000000000",0,
                                   tuid,33);   
+    nodeLocal.updateBySession(suid,14,"00000000-0000-0000-0000-000000000000",0,tuid,34);
+    propertyLocal.updateBySession(suid,14,"00000000-0000-0000-0000-000000000000",0,tuid,34);
 
     /*
      * 생성된 NodeOR/PropertyOR의 tuid를 수정한다.
@@ -191,6 +193,8 @@ private void saveSessionNTX(com.draledex.cms.info.Context context) {
     propertyLocal.updateBySession(suid,13,
                                   "00000000-0000-0000-0000-000000000000",0,
                                   "00000000-0000-0000-0000-000000000000",0);
+    nodeLocal.updateBySession(suid,14,"00000000-0000-0000-0000-000000000000",0,"00000000-0000-0000-0000-000000000000",0);
+    propertyLocal.updateBySession(suid,14,"00000000-0000-0000-0000-000000000000",0,"00000000-0000-0000-0000-000000000000",0);
 
     /*
      * 생성된 NodeOR의 상태를 초기화한다.

@@ -59,7 +59,7 @@ public class TransactionManagerBean implements SessionBean
 
 	/**
 	 * Moves this transaction's rows from the 3x flags to the matching 4x flags (32 to 42, 33 to
-	 * 43, 31 to 41) while keeping the same tuid. Always returns true.
+	 * 43, 31 to 41, 34 to 44) while keeping the same tuid. Always returns true.
 	 */
 	public boolean prepare(com.draledex.cms.info.Context context) throws RepositoryException
 	{
@@ -76,13 +76,15 @@ public class TransactionManagerBean implements SessionBean
 		propertyLocal.updateByTransaction(tuid, 33, tuid, 43);
 		nodeLocal.updateByTransaction(tuid, 31, tuid, 41);
 		propertyLocal.updateByTransaction(tuid, 31, tuid, 41);
+		nodeLocal.updateByTransaction(tuid, 34, tuid, 44);
+		propertyLocal.updateByTransaction(tuid, 34, tuid, 44);
 
 		return true;
 	}
 
 	/**
 	 * Finishes a prepared transaction: expands deletions to whole trees, deletes flag-42 rows,
-	 * then releases flag-43 and flag-41 rows to the all-zero tuid with flag 0.
+	 * then releases flag-43, flag-41 and flag-44 rows to the all-zero tuid with flag 0.
 	 */
 	public boolean commit(com.draledex.cms.info.Context context) throws RepositoryException
 	{
@@ -127,6 +129,8 @@ public class TransactionManagerBean implements SessionBean
 		propertyLocal.updateByTransaction(tuid, 43, "00000000-0000-0000-0000-000000000000", 0);
 		nodeLocal.updateByTransaction(tuid, 41, "00000000-0000-0000-0000-000000000000", 0);
 		propertyLocal.updateByTransaction(tuid, 41, "00000000-0000-0000-0000-000000000000", 0);
+		nodeLocal.updateByTransaction(tuid, 44, "00000000-0000-0000-0000-000000000000", 0);
+		propertyLocal.updateByTransaction(tuid, 44, "00000000-0000-0000-0000-000000000000", 0);
 
 		// Runs last, after flags are reset, to remove what the delete-item tree collected for this
 		// tuid.
@@ -136,14 +140,16 @@ public class TransactionManagerBean implements SessionBean
 	}
 
 	/**
-	 * Undoes a transaction: pending deletions (42) go back to flag 0 under the all-zero tuid, and
-	 * rows flagged 44, 43 or 41 for this tuid are deleted. Always returns true.
+	 * Undoes a transaction, prepared or not (it is prepared first): pending deletions (42) go back to
+	 * flag 0 under the all-zero tuid, and rows flagged 44, 43 or 41 for this tuid are deleted. Always
+	 * returns true.
 	 */
 	public boolean rollback(com.draledex.cms.info.Context context) throws RepositoryException
 	{
 		String tuid = (context.isInTransaction() ? context.getTransactionInfo().getId() : "00000000-0000-0000-0000-000000000000");
 		NodeLocal nodeLocal = DaoFactory.createNodeLocal();
 		PropertyLocal propertyLocal = DaoFactory.createPropertyLocal();
+		prepare(context);
 
 		//삭제 예정이던 항목은 삭제를 취소한다.
         nodeLocal.updateByTransaction(tuid, 42, "00000000-0000-0000-0000-000000000000", 0);

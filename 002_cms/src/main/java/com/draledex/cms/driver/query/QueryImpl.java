@@ -81,16 +81,10 @@ public class QueryImpl implements Query {
 			queryResultInfo = InfoBuilder
 					.buildQueryResultInfo(queryResultInfo_string);
 		} catch (RemoteException e) {
-			// Remote, repository and parse errors are only printed, so queryResultInfo stays null
-			// here.
-			e.printStackTrace();
-		} catch (RepositoryException e) {
-			e.printStackTrace();
+			throw new RepositoryException(e);
 		} catch (LDException e) {
-			e.printStackTrace();
+			throw new RepositoryException(e);
 		}
-		// When the call failed, queryResultInfo is null and the QueryResultImpl constructor
-		// dereferences it, throwing NullPointerException instead of a RepositoryException.
 		QueryResult queryResult = new QueryResultImpl(this.session,
 				this.workspace, queryResultInfo);
 		return queryResult;

@@ -18,7 +18,7 @@ import com.draledex.cms.info.ItemInfo;
 public class ShowTreeTest {
 
 	private String serverType = RepositoryFactory.SERVER_TYPE_WEBLOGIC;
-	private String url = "192.168.1.128";
+	private String url = System.getProperty("kyobo.url", "192.168.1.128");
 	private String userId = "edv";
 	private String pass = "PASSWORD";
 	private String workspaceName = "edv:kyobo";

@@ -20,7 +20,7 @@ import com.draledex.cms.info.ItemInfo;
 public class Test {
 	
 	public static String serverType = RepositoryFactory.SERVER_TYPE_WEBLOGIC;
-	public static String url = "192.168.1.128";
+	public static String url = System.getProperty("kyobo.url", "192.168.1.128");
 	public static String userId = "edv";
 	public static String pass = "PASSWORD";
 	public static String workspaceName = "edv:kyobo";

@@ -58,7 +58,7 @@ public class ParserQueryConverter implements QueryConverter {
 		convertFrom();
 		outputQuery = query.getSelect() + " " + convertFrom(query.getFrom()) + " " + (query.getWhere() != null ? query.getWhere().toString() : "") + " " + (query.getOrderBy() != null ? query.getOrderBy().toString() : "");
 		outputQuery = outputQuery.replaceAll("true", "'true'");
-		outputQuery = outputQuery.replaceAll("false", "'flase'");
+		outputQuery = outputQuery.replaceAll("false", "'false'");
 		outputQuery = convertSeq(outputQuery);
 		Logger.info(Logger.LOG_RANGE_ENGINE, "ParserQueryConverter.convertQuery() \n inputQuery: \n" + inputQuery);
 		Logger.info(Logger.LOG_RANGE_ENGINE, "ParserQueryConverter.convertQuery() \n convertedQuery: \n" + outputQuery);

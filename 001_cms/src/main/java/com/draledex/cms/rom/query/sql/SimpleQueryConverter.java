@@ -212,7 +212,7 @@ public class SimpleQueryConverter implements QueryConverter {
 		// Other problems of name converting : convert again
 		outputQuery = outputQuery.replace(':', '_');
 		outputQuery = outputQuery.replaceAll("true", "'true'");
-		outputQuery = outputQuery.replaceAll("false", "'flase'");
+		outputQuery = outputQuery.replaceAll("false", "'false'");
 		return outputQuery;
 	}
 

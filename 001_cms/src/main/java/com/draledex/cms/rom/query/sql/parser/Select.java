@@ -146,9 +146,7 @@ public class Select {
 		for(Iterator i = fields.keySet().iterator(); i.hasNext();) {
 			Field field = (Field)i.next();
 			result.append(" "+field.getDBField());
-			// This lookup uses field.getField() as the key rather than the Field key itself, so
-			// alias output depends on how Field's equals handles that value.
-			Object alias = fields.get(field.getField());
+			Object alias = fields.get(field);
 			if(alias != null)
 				result.append(" AS " + alias);
 			if(i.hasNext())

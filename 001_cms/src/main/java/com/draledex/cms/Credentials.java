@@ -1,0 +1,4 @@
+package com.draledex.cms;
+
+public interface Credentials {
+}

@@ -1,0 +1,11 @@
+package com.draledex.cms;
+
+public class LoginException extends RepositoryException {
+
+	public LoginException() {
+	}
+
+	public LoginException(String message) {
+		super(message);
+	}
+}

@@ -1,0 +1,8 @@
+package com.draledex.cms;
+
+import java.util.Iterator;
+
+public interface NodeIterator extends Iterator {
+
+	Node nextNode();
+}

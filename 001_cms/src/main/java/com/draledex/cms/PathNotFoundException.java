@@ -1,0 +1,11 @@
+package com.draledex.cms;
+
+public class PathNotFoundException extends RepositoryException {
+
+	public PathNotFoundException() {
+	}
+
+	public PathNotFoundException(String message) {
+		super(message);
+	}
+}

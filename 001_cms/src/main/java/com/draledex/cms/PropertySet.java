@@ -1,0 +1,8 @@
+package com.draledex.cms;
+
+import com.draledex.cms.info.PropertyInfo;
+
+public interface PropertySet {
+
+	PropertyInfo[] getPropertyInfos();
+}

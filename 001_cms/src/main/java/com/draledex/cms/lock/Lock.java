@@ -1,0 +1,4 @@
+package com.draledex.cms.lock;
+
+public interface Lock {
+}

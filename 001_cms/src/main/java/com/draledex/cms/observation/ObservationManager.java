@@ -1,0 +1,4 @@
+package com.draledex.cms.observation;
+
+public interface ObservationManager {
+}

@@ -1,0 +1,10 @@
+package com.draledex.cms.rom.query.sql.parser;
+
+/**
+ * A '?' placeholder in a where clause.
+ */
+public class QMark {
+	public String toString() {
+		return "?";
+	}
+}
