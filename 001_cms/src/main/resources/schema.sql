@@ -1,6 +1,6 @@
 -- Repository schema (Oracle syntax; also runs on H2 2.2.224 with MODE=Oracle;NON_KEYWORDS=VALUE).
 -- One statement per ';' at a line end. NODE and PROPERTY rows carry (SUID,SSTATE,TUID,TSTATE);
--- a committed row is (Z,0,Z,0) with Z = 00000000-0000-0000-0000-000000000000. PUID is the parent node's UUID.
+-- a committed row is (Z,0,Z,0) with Z = 00000000-0000-0000-0000-000000000000. PUID is the UUID of the parent node.
 CREATE SEQUENCE NODE_SEQ START WITH 1 INCREMENT BY 1;
 CREATE SEQUENCE PROPERTY_SEQ START WITH 1 INCREMENT BY 1;
 CREATE TABLE NODE (
@@ -30,7 +30,7 @@ CREATE TABLE NAMESPACE (
 	ID VARCHAR2(64) NOT NULL PRIMARY KEY,
 	WID VARCHAR2(64), PREFIX VARCHAR2(64), URL VARCHAR2(1024));
 CREATE UNIQUE INDEX NAMESPACE_WID_PREFIX_IX ON NAMESPACE (WID, PREFIX);
--- Items a session created (11), deleted (12), modified (13) or moved (14); TYPE 'N' node, 'P' property.
+-- Items a session created (11), deleted (12), modified (13) or moved (14); TYPE N node, P property.
 CREATE TABLE SESSION_FLAG (
 	SUID VARCHAR2(64) NOT NULL, UUID VARCHAR2(64) NOT NULL, PUID VARCHAR2(64),
 	TYPE CHAR(1), SSTATE NUMBER(2) DEFAULT 0 NOT NULL,

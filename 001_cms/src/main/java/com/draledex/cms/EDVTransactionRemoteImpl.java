@@ -37,7 +37,6 @@ public class EDVTransactionRemoteImpl implements SessionBean {
         }
     }
 
-    @Override
     public void ejbCreate() throws CreateException {}
 
     @Override

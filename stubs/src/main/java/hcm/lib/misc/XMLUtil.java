@@ -9,10 +9,11 @@ import org.jdom.Element;
 import org.jdom.input.SAXBuilder;
 import org.jdom.output.Format;
 import org.jdom.output.XMLOutputter;
+import org.xml.sax.InputSource;
 
 /**
  * Stand-in for the hcm library's XMLUtil (the hcm library can't be had): parses XML text into a JDOM document and
- * writes an element back as text. External entities and DTDs are not loaded.
+ * writes an element back as text. External entities and DTDs are read as empty, never loaded.
  */
 public class XMLUtil {
 
@@ -21,9 +22,7 @@ public class XMLUtil {
 			throw new LDException("XMLUtil", "no XML to parse", null);
 		try {
 			SAXBuilder builder = new SAXBuilder();
-			builder.setFeature("http://xml.org/sax/features/external-general-entities", false);
-			builder.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
-			builder.setFeature("http://apache.org/xml/features/nonvalidating/load-external-dtd", false);
+			builder.setEntityResolver((publicId, systemId) -> new InputSource(new StringReader("")));
 			return builder.build(new StringReader(xml));
 		} catch (Exception e) {
 			throw new LDException("XMLUtil", "can't parse XML: " + e.getMessage(), e);

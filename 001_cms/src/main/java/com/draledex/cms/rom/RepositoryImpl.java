@@ -30,9 +30,10 @@ import org.jdom.input.SAXBuilder;
 import org.jdom.output.XMLOutputter;
 
 /**
- * The repository as seen from one context: workspaces are the child nodes of the storage root,
- * each holding edv:root (the content), edv:nodeTypes, edv:system, edv:sessions,
- * edv:transactions and edv:users with one edv:user node per user.
+ * The repository as seen from one context: workspaces are the child nodes of the top-level
+ * node edv:repository (made with the first workspace), each holding edv:root (the content),
+ * edv:nodeTypes, edv:system, edv:sessions, edv:transactions and edv:users with one edv:user node
+ * per user.
  */
 public class RepositoryImpl implements Repository {
 	private static final LinkedHashMap DESCRIPTORS = new LinkedHashMap();
@@ -65,6 +66,10 @@ public class RepositoryImpl implements Repository {
 	/** Node-type XML of the built-in types, imported into every new workspace. */
 	private static final String NODE_TYPES = "/nodetypes.xml";
 
+	/** Stands for the top of the storage, whose node edv:repository is the repository root. */
+	private static final NodeInfo TOP = new NodeInfo(InfoUtil.NON_STORAGE_NAME, Constants.SYSTEM_WORKSPACE_ID,
+			Constants.SYSTEM_REPOSITORY);
+
 	/** The user of the login calls without credentials; it must be a user of the workspace. */
 	private static final String ANONYMOUS = "anonymous";
 
@@ -90,7 +95,8 @@ public class RepositoryImpl implements Repository {
 
 	public String[] getAccessibleWorkspaceNames() throws RepositoryException {
 		VirtualStorageSpace storage = getStorage();
-		NodeInfo[] workspaces = storage.getChildNodes(storage.getRootNode());
+		NodeInfo root = storage.getChildNode(TOP, Constants.SYSTEM_REPOSITORY);
+		NodeInfo[] workspaces = (root == null) ? new NodeInfo[0] : storage.getChildNodes(root);
 		String[] names = new String[workspaces.length];
 		for (int i = 0; i < workspaces.length; i++) {
 			names[i] = workspaces[i].getName();
@@ -145,7 +151,8 @@ public class RepositoryImpl implements Repository {
 
 	private WorkspaceInfo loadWorkspaceInfo(String workspaceName) throws RepositoryException {
 		VirtualStorageSpace storage = getStorage();
-		NodeInfo workspace = storage.getChildNode(storage.getRootNode(), workspaceName);
+		NodeInfo root = storage.getChildNode(TOP, Constants.SYSTEM_REPOSITORY);
+		NodeInfo workspace = (root == null) ? null : storage.getChildNode(root, workspaceName);
 		if (workspace == null) {
 			throw new NoSuchWorkspaceException("There is not a workspace [" + workspaceName + "]");
 		}
@@ -173,8 +180,8 @@ public class RepositoryImpl implements Repository {
 		}
 		EDVCredentials owner = (EDVCredentials) credentials;
 		VirtualStorageSpace storage = getStorage();
-		NodeInfo root = storage.getRootNode();
-		if (storage.hasNode(root, workspaceName)) {
+		NodeInfo root = storage.getChildNode(TOP, Constants.SYSTEM_REPOSITORY);
+		if (root != null && storage.hasNode(root, workspaceName)) {
 			throw new ItemExistsException("The workspace [" + workspaceName + "] already exists");
 		}
 		WorkspaceInfo workspaceInfo = new WorkspaceInfo(InfoUtil.NON_STORAGE_NAME, UUIDGen.newUUID(), workspaceName);
@@ -183,6 +190,9 @@ public class RepositoryImpl implements Repository {
 		storage = factory.getVirtualStorageSpace(workspaceContext);
 		for (int i = 0; i < NAMESPACES.length; i += 2) {
 			storage.registerNamespace(NAMESPACES[i], NAMESPACES[i + 1]);
+		}
+		if (root == null) {
+			root = addNode(storage, TOP, UUIDGen.newUUID(), Constants.SYSTEM_REPOSITORY, Constants.SYSTEM_NODETYPE_REPOSITORY);
 		}
 		NodeInfo workspace = addNode(storage, root, workspaceInfo.getId(), workspaceName, Constants.SYSTEM_NODETYPE_WORKSPACE);
 		addNode(storage, workspace, UUIDGen.newUUID(), Constants.SYSTEM_WORKSPACE_NODE_ROOT, Constants.SYSTEM_NODETYPE_WORKSPACE_ROOT);

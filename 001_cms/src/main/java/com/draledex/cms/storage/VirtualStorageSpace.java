@@ -15,8 +15,6 @@ import com.draledex.cms.info.cache.CachedNodeInfo;
  */
 public interface VirtualStorageSpace {
 
-	NodeInfo getRootNode() throws RepositoryException;
-
 	NodeInfo getNodeByUUID(String uuid) throws RepositoryException;
 
 	String getNodePathByUUID(String uuid) throws RepositoryException;

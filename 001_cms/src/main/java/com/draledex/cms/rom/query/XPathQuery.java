@@ -9,6 +9,7 @@ import com.draledex.cms.info.ItemInfo;
 import com.draledex.cms.info.NodeInfo;
 import com.draledex.cms.lock.LockException;
 import com.draledex.cms.nodetype.ConstraintViolationException;
+import com.draledex.cms.query.InvalidQueryException;
 import com.draledex.cms.query.Query;
 import com.draledex.cms.query.QueryResult;
 import com.draledex.cms.rom.NodeImpl;
@@ -87,8 +88,8 @@ public class XPathQuery implements Query {
 			// independent result.
 			return new QueryResultImpl(new NodeIteratorImpl(result));
 		} catch (XPathException xe) {
-			// XPath failures are wrapped so callers see only RepositoryException.
-			throw new RepositoryException(xe);
+			// An XPath that does not parse or convert is refused as an invalid query.
+			throw new InvalidQueryException(xe.getMessage());
 		}
 	}
 

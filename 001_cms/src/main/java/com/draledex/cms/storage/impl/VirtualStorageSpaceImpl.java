@@ -137,10 +137,6 @@ public class VirtualStorageSpaceImpl implements VirtualStorageSpace, StorageSpac
 
 	// VirtualStorageSpace
 
-	public NodeInfo getRootNode() throws RepositoryException {
-		return local().getRootNode(context);
-	}
-
 	public NodeInfo getNodeByUUID(String uuid) throws RepositoryException {
 		NodeInfo node = getNode(uuid);
 		if (node == null) {

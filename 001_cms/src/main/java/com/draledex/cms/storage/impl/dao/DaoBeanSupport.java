@@ -26,6 +26,9 @@ abstract class DaoBeanSupport implements SessionBean
 {
     static final String Z = "00000000-0000-0000-0000-000000000000";
 
+    /** Row kinds of query(): NodeOR, PropertyValueSetOR (with TYPE and VALUE), SessionFlagOR. */
+    static final int NODE_ROW = 0, ITEM_ROW = 1, FLAG_ROW = 2;
+
     protected SessionContext sessionContext;
     protected DataSource dataSource = null;
 
@@ -55,11 +58,7 @@ abstract class DaoBeanSupport implements SessionBean
         }
     }
 
-    /**
-     * Runs a query. Each row becomes an item row: a NodeOR, or with withValue a PropertyValueSetOR
-     * that also reads TYPE and VALUE.
-     */
-    ArrayList query(String method, boolean withValue, String sql, Object... args) throws EJBException
+    ArrayList query(String method, int row, String sql, Object... args) throws EJBException
     {
         ArrayList result = new ArrayList();
         Connection connection = null;
@@ -71,7 +70,7 @@ abstract class DaoBeanSupport implements SessionBean
             ResultSet rs = statement.executeQuery();
             while (rs.next())
             {
-                result.add(withValue ? readValue(rs) : readNode(rs));
+                result.add(read(rs, row));
             }
             rs.close();
         } catch (SQLException sqlexc)
@@ -84,9 +83,9 @@ abstract class DaoBeanSupport implements SessionBean
         return result;
     }
 
-    Object first(String method, boolean withValue, String sql, Object... args) throws EJBException
+    Object first(String method, int row, String sql, Object... args) throws EJBException
     {
-        ArrayList rows = query(method, withValue, sql, args);
+        ArrayList rows = query(method, row, sql, args);
         return rows.isEmpty() ? null : rows.get(0);
     }
 
@@ -156,38 +155,30 @@ abstract class DaoBeanSupport implements SessionBean
         return new EJBException(msg, sqlexc);
     }
 
-    private static NodeOR readNode(ResultSet rs) throws SQLException
+    private static Object read(ResultSet rs, int row) throws SQLException
     {
-        NodeOR o = new NodeOR();
-        o.setId(rs.getString("ID"));
-        o.setUuid(rs.getString("UUID"));
-        o.setPuid(rs.getString("PUID"));
-        o.setSuid(rs.getString("SUID"));
-        o.setTuid(rs.getString("TUID"));
-        o.setSstate(rs.getInt("SSTATE"));
-        o.setTstate(rs.getInt("TSTATE"));
-        o.setUrl(rs.getString("URL"));
-        o.setPrefix(rs.getString("PREFIX"));
-        o.setName(rs.getString("NAME"));
-        return o;
-    }
-
-    private static PropertyValueSetOR readValue(ResultSet rs) throws SQLException
-    {
-        PropertyValueSetOR o = new PropertyValueSetOR();
-        o.setId(rs.getString("ID"));
-        o.setUuid(rs.getString("UUID"));
-        o.setPuid(rs.getString("PUID"));
-        o.setSuid(rs.getString("SUID"));
-        o.setTuid(rs.getString("TUID"));
-        o.setSstate(rs.getInt("SSTATE"));
-        o.setTstate(rs.getInt("TSTATE"));
-        o.setUrl(rs.getString("URL"));
-        o.setPrefix(rs.getString("PREFIX"));
-        o.setName(rs.getString("NAME"));
-        o.setType(rs.getInt("TYPE"));
-        o.setValue(rs.getString("VALUE"));
-        return o;
+        if (row == FLAG_ROW)
+            return new SessionFlagOR(rs.getString("SUID"), rs.getString("UUID"), rs.getString("PUID"), rs.getString("TYPE"), rs.getInt("SSTATE"));
+        NodeOR n = null;
+        PropertyValueSetOR p = null;
+        if (row == NODE_ROW)
+            n = new NodeOR();
+        else
+            p = new PropertyValueSetOR();
+        String id = rs.getString("ID"), uuid = rs.getString("UUID"), puid = rs.getString("PUID"), suid = rs.getString("SUID"), tuid = rs.getString("TUID");
+        int sstate = rs.getInt("SSTATE"), tstate = rs.getInt("TSTATE");
+        String url = rs.getString("URL"), prefix = rs.getString("PREFIX"), name = rs.getString("NAME");
+        if (n != null)
+        {
+            n.setId(id); n.setUuid(uuid); n.setPuid(puid); n.setSuid(suid); n.setTuid(tuid);
+            n.setSstate(sstate); n.setTstate(tstate); n.setUrl(url); n.setPrefix(prefix); n.setName(name);
+            return n;
+        }
+        p.setId(id); p.setUuid(uuid); p.setPuid(puid); p.setSuid(suid); p.setTuid(tuid);
+        p.setSstate(sstate); p.setTstate(tstate); p.setUrl(url); p.setPrefix(prefix); p.setName(name);
+        p.setType(rs.getInt("TYPE"));
+        p.setValue(rs.getString("VALUE"));
+        return p;
     }
 
     private static void closeResources(Connection connection, PreparedStatement statement)

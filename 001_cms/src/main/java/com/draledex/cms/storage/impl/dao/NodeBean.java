@@ -60,7 +60,7 @@ public class NodeBean extends DaoBeanSupport
 
     private NodeOR one(String method, String sql, Object... args)
     {
-        return (NodeOR) first(method, false, sql, args);
+        return (NodeOR) first(method, NODE_ROW, sql, args);
     }
 
     /** The first visible row under puid in the given order: "ID" or "ID DESC". */
@@ -72,8 +72,8 @@ public class NodeBean extends DaoBeanSupport
     /** The index-th (1-based) visible row under puid in ID order. */
     private NodeOR indexRow(String method, String cond, Object[] args)
     {
-        return one(method, "SELECT " + COLS + " FROM (SELECT " + COLS + " FROM (" + SELECT + " AND PUID = ?" + cond
-            + " ORDER BY ID) ST WHERE ROWNUM <= ? ORDER BY ID DESC) ST2 WHERE ROWNUM = 1", args);
+        return one(method, "SELECT " + COLS + " FROM (SELECT " + COLS + ", ROWNUM AS RN FROM (" + SELECT + " AND PUID = ?" + cond
+            + " ORDER BY ID) ST) ST2 WHERE RN = ?", args);
     }
 
     public boolean exists(String id) throws EJBException
@@ -154,27 +154,27 @@ public class NodeBean extends DaoBeanSupport
 
     public ArrayList findNodes(String suid) throws EJBException
     {
-        return query("findNodes(String)", false, "SELECT " + COLS + " FROM NODE WHERE SUID = ? ORDER BY ID", suid);
+        return query("findNodes(String)", NODE_ROW, "SELECT " + COLS + " FROM NODE WHERE SUID = ? ORDER BY ID", suid);
     }
 
     public ArrayList findNodes(String suid, String uuid) throws EJBException
     {
-        return query("findNodes(String, String)", false, "SELECT " + COLS + " FROM NODE WHERE SUID = ? AND UUID = ? ORDER BY ID", suid, uuid);
+        return query("findNodes(String, String)", NODE_ROW, "SELECT " + COLS + " FROM NODE WHERE SUID = ? AND UUID = ? ORDER BY ID", suid, uuid);
     }
 
     public ArrayList findNodes(String suid, String tuid, String puid) throws EJBException
     {
-        return query("findNodes(String, String, String)", false, SELECT + " AND PUID = ? ORDER BY ID", vis(suid, tuid, puid));
+        return query("findNodes(String, String, String)", NODE_ROW, SELECT + " AND PUID = ? ORDER BY ID", vis(suid, tuid, puid));
     }
 
     public ArrayList findNodes(String suid, String tuid, String puid, String name) throws EJBException
     {
-        return query("findNodes(String, String, String, String)", false, SELECT + " AND PUID = ? AND NAME = ? ORDER BY ID", vis(suid, tuid, puid, name));
+        return query("findNodes(String, String, String, String)", NODE_ROW, SELECT + " AND PUID = ? AND NAME = ? ORDER BY ID", vis(suid, tuid, puid, name));
     }
 
     public ArrayList findNodes(String suid, String tuid, String puid, String url, String name) throws EJBException
     {
-        return query("findNodes(String, String, String, String, String)", false, SELECT + " AND PUID = ? AND URL = ? AND NAME = ? ORDER BY ID",
+        return query("findNodes(String, String, String, String, String)", NODE_ROW, SELECT + " AND PUID = ? AND URL = ? AND NAME = ? ORDER BY ID",
             vis(suid, tuid, puid, url, name));
     }
 
@@ -195,7 +195,7 @@ public class NodeBean extends DaoBeanSupport
             + " UNION ALL SELECT " + COLS + ", TYPE, VALUE, 1 AS KIND FROM PROPERTYVALUESET WHERE " + VIS.replace("NODE_FLAG", "PROPERTY_FLAG")
             + ") I JOIN TREE T ON I.PUID = T.UUID AND T.KIND = 0)"
             + " SELECT " + COLS + ", TYPE, VALUE FROM TREE ORDER BY SORTPATH";
-        return query("findTreeItems(String, String, String)", true, tree, concat(vis(suid, tuid, uuid), concat(vis(suid, tuid), vis(suid, tuid))));
+        return query("findTreeItems(String, String, String)", ITEM_ROW, tree, concat(vis(suid, tuid, uuid), concat(vis(suid, tuid), vis(suid, tuid))));
     }
 
     public long count(String suid, String tuid, String puid) throws EJBException
