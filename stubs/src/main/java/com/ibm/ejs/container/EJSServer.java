@@ -8,6 +8,7 @@ import java.net.ServerSocket;
 import java.rmi.Remote;
 import java.rmi.server.RMIServerSocketFactory;
 import java.rmi.server.RemoteObject;
+import java.rmi.server.UnicastRemoteObject;
 import java.sql.Connection;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -123,6 +124,7 @@ public class EJSServer {
 		for (EJSContainer c : remotes)
 			c.undeploy();
 		jnp.stop();
+		UnicastRemoteObject.unexportObject(naming.getNamingInstance(), true);
 		naming.stop();
 	}
 

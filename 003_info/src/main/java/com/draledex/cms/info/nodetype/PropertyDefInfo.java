@@ -46,7 +46,7 @@ public class PropertyDefInfo extends ItemDefInfo {
 		for(int i=0; i<defaultValue_list.size(); i++){
 			Element defaultValue_element = (Element)defaultValue_list.get(i);
 			SimpleValueInfo valueInfo = new SimpleValueInfo();
-			valueInfo.fromXml(defaultValue_element);
+			valueInfo.fromXml(defaultValue_element.getChild("simpleValueInfo"));
 			
 			addDefaultValue(valueInfo);
 		}
