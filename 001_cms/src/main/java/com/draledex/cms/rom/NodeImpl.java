@@ -44,6 +44,7 @@ import hcm.lib.misc.TimeStampUtil;
 
 import java.io.InputStream;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.HashMap;
 import java.util.Iterator;
@@ -531,7 +532,7 @@ public class NodeImpl extends ParentItem implements Node {
 			throw new VersionException(parentNode.getName() + " is in check-in");
 		}
 		if (parentNode.isProtected()) {
-			throw new LockException(parentNode.getName() + " is prtected");
+			throw new ConstraintViolationException(parentNode.getName() + " is protected");
 		}
 		
 		NodeDef childNodeDef = getDefinition(parentNode, qname, primaryNodeTypeName);
@@ -734,7 +735,7 @@ public class NodeImpl extends ParentItem implements Node {
 	}
 	
 	private void getCorrespondingNodePath(Item item, StringBuffer sb) throws ItemNotFoundException, NoSuchWorkspaceException, AccessDeniedException, RepositoryException {
-		sb.insert(0, "/" + getName());
+		sb.insert(0, "/" + item.getName());
 		if (item instanceof WorkspaceImpl) {
 			return;
 		}
@@ -817,11 +818,20 @@ public class NodeImpl extends ParentItem implements Node {
 			throw new LockException(getName() + " is already locked");
 		}
 		
-		return null;
+		// The lock is saved at once, so other sessions see it without a save; this session gets
+		// its token.
+		String owner = getSession().getUserId();
+		String token = UUIDGen.newUUID();
+		getStorage().addChildProperty(getNodeInfo(), UUIDGen.newUUID(), "edv:lockOwner", owner, 1);
+		getStorage().addChildProperty(getNodeInfo(), UUIDGen.newUUID(), "edv:lockIsDeep", String.valueOf(isDeep), 6);
+		getStorage().addChildProperty(getNodeInfo(), UUIDGen.newUUID(), "edv:lockToken", token, 1);
+		getStorage().saveNode(getNodeInfo());
+		((SessionImpl)getSession()).addLockToken(token);
+		return new LockImpl(getWorkspaceInternal(), getNodeInfo(), owner, isDeep, token);
 	}
 
 	public boolean holdsLock() throws RepositoryException {
-		return false;
+		return hasLockOwner();
 	}
 	
 	protected boolean isProtected() throws RepositoryException {
@@ -833,30 +843,52 @@ public class NodeImpl extends ParentItem implements Node {
 	}
 
 	private boolean hasLockOwner() throws RepositoryException {
-		return false;
+		return getStorage().hasProperty(getNodeInfo(), "edv:lockOwner");
 	}
 
+	/**
+	 * True when the lock on this node, or a deep lock above it, has a token the session does not
+	 * hold; that session may then not write here.
+	 */
 	protected boolean isLocked(Session session) throws RepositoryException {
-		return false;
+		Lock lock = getLockInternal();
+		return lock != null && !Arrays.asList(session.getLockTokens()).contains(((LockImpl)lock).getLockToken());
 	}
 
     public boolean isLocked() throws RepositoryException {
-    	return false;
+    	return holdsLock() || getParentLock() != null;
     }
     
     public boolean isDeclaredLocked() throws RepositoryException {
-    	return false;
+    	return holdsLock();
     }
 
+    /**
+     * The lock of this node, else the nearest deep lock of an ancestor, else null.
+     */
     protected Lock getLockInternal() throws RepositoryException {
-    	return getLockInternal(false);
+    	Lock lock = getLockInternal(false);
+    	return lock != null ? lock : getParentLock();
     }    
     
     protected Lock getLockInternal(boolean isDeep) throws RepositoryException {
-    	return null;
+    	if (!holdsLock()) {
+    		return null;
+    	}
+    	LockImpl lock = new LockImpl(getWorkspaceInternal(), getNodeInfo());
+    	return (!isDeep || lock.isDeep()) ? lock : null;
     }    
     
+    /**
+     * Walks up to the workspace node, which holds no locks.
+     */
     private Lock getParentLock() throws RepositoryException {
+    	for (NodeImpl node = getParentNode(); node != null && !(node instanceof WorkspaceImpl); node = node.getParentNode()) {
+    		Lock lock = node.getLockInternal(true);
+    		if (lock != null) {
+    			return lock;
+    		}
+    	}
     	return null;
     }
 	
@@ -870,10 +902,30 @@ public class NodeImpl extends ParentItem implements Node {
 	}
  
 	public Lock getLock() throws UnsupportedRepositoryOperationException, LockException, AccessDeniedException, RepositoryException {
-		return null;
+		Lock lock = getLockInternal();
+		if (lock == null) {
+			throw new LockException(getName() + " is not locked");
+		}
+		return lock;
 	}
 	
+	/**
+	 * Only a session holding the token may unlock; the removal is saved at once, like the lock.
+	 */
 	public void unlock() throws UnsupportedRepositoryOperationException, LockException, AccessDeniedException, InvalidItemStateException, RepositoryException {
+		if (!holdsLock()) {
+			throw new LockException(getName() + " is not locked");
+		}
+		if (isLocked(getSession())) {
+			throw new LockException("Session don't have the token for the lock");
+		}
+		String token = ((LockImpl)getLockInternal(false)).getLockToken();
+		String[] names = { "edv:lockOwner", "edv:lockIsDeep", "edv:lockToken" };
+		for (int i = 0; i < names.length; i++) {
+			getStorage().deleteProperty(getStorage().getChildProperty(getNodeInfo(), names[i]));
+		}
+		getStorage().saveNode(getNodeInfo());
+		((SessionImpl)getSession()).removeLockToken(token);
 	}
 	
 	public void orderBefore(String srcChildRelPath, String destChildRelPath)
@@ -889,7 +941,7 @@ public class NodeImpl extends ParentItem implements Node {
 			throw new VersionException("The node[NAME : " + getName() + "] is not versionable");
 		}
 		
-		if (!isLocked(getSession())) {
+		if (isLocked(getSession())) {
 			throw new LockException("The node[NAME : " + getName() + "] is locked");
 		}
 
@@ -931,7 +983,7 @@ public class NodeImpl extends ParentItem implements Node {
 		if (!isNodeType("mix:versionable")) { 
 			return;
 		}
-		if (!isLocked(getSession())) {
+		if (isLocked(getSession())) {
 			throw new LockException("The node[NAME : " + getName() + "] is locked");
 		}
 		
@@ -958,12 +1010,16 @@ public class NodeImpl extends ParentItem implements Node {
 		getStorage().deleteProperty(checkInUser);
 	}
 
+	/**
+	 * A node without edv:isCheckedOut, such as one that is not versionable, counts as checked out.
+	 */
 	public boolean isCheckedOut() throws RepositoryException {
-		return true;
+		PropertyInfo isCheckedOut = getStorage().getChildProperty(getNodeInfo(), "edv:isCheckedOut");
+		return isCheckedOut == null || isCheckedOut.getValueInfo().getBoolean();
 	}
 	
 	public boolean isCheckedOut(Session session) throws RepositoryException {
-		return true;
+		return isCheckedOut();
 	}
 
 	public void doneMerge(Version version) throws VersionException, InvalidItemStateException, UnsupportedRepositoryOperationException, RepositoryException {
@@ -1006,7 +1062,7 @@ public class NodeImpl extends ParentItem implements Node {
 			throw new VersionException("The node[NAME : " + getName() + "] is not versionable");
 		}
 		
-		if (!isLocked(getSession())) {
+		if (isLocked(getSession())) {
 			throw new LockException("The node[NAME : " + getName() + "] is locked");
 		}
 
@@ -1079,7 +1135,7 @@ public class NodeImpl extends ParentItem implements Node {
 		}
 		
 		NodeInfo nodeInfo = propertyInfo.getValueInfo().getReference();
-		nodeInfo.setName("edv:rootVersion");
+		nodeInfo.setName("edv:version");
 		return new VersionImpl(getWorkspaceInternal(), nodeInfo);
 	}
 

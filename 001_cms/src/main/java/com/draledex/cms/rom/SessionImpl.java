@@ -29,6 +29,10 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.security.AccessControlException;
+import java.util.Collections;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 
 import org.xml.sax.ContentHandler;
 import org.xml.sax.SAXException;
@@ -245,17 +249,22 @@ public class SessionImpl implements Session {
 	public void logout() {
 	}
 
+	/**
+	 * The lock tokens of each session by its context id, since every call builds a new
+	 * SessionImpl for the same context.
+	 */
+	private static final Map<String, Set<String>> lockTokens = new ConcurrentHashMap<String, Set<String>>();
+
 	public void addLockToken(String lt) {		
+		lockTokens.computeIfAbsent(this.context.getId(), id -> ConcurrentHashMap.newKeySet()).add(lt);
 	}
 
-	/**
-	 * Always an empty array, since addLockToken stores nothing.
-	 */
 	@Override
 	public String[] getLockTokens() {		
-		return new String[0];
+		return lockTokens.getOrDefault(this.context.getId(), Collections.<String>emptySet()).toArray(new String[0]);
 	}
 
 	public void removeLockToken(String lt) {		
+		lockTokens.getOrDefault(this.context.getId(), Collections.<String>emptySet()).remove(lt);
 	}
 }

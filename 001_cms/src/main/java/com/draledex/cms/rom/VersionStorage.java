@@ -110,6 +110,18 @@ public class VersionStorage {
 				getStorage().addChildProperty(nodeInfo, propertyUuid, propertyQname, propertyValue, propertyType);
 			}
 		}
+		setBaseVersion(nodeInfo, versionInfo);
+	}
+
+	/**
+	 * Points the node's edv:baseVersion at the version, adding the property the first time.
+	 */
+	private void setBaseVersion(NodeInfo nodeInfo, NodeInfo versionInfo) throws RepositoryException {
+		PropertyInfo baseVersion = getStorage().getChildProperty(nodeInfo, "edv:baseVersion");
+		if(baseVersion == null)
+			getStorage().addChildProperty(nodeInfo, UUIDGen.newUUID(), "edv:baseVersion", getReference(versionInfo), 9);
+		else
+			getStorage().setPropertyValue(baseVersion, getReference(versionInfo), 9);
 	}
 
 	/**
@@ -223,10 +235,12 @@ public class VersionStorage {
 
 		// A versionable child gets its own version in its own history, and this frozen node keeps
 		// only a type-9 reference to that version; any other child is copied in place as a nested
-		// frozen node.
+		// frozen node. The node's own version history is not part of its state.
 		NodeIterator ni = node.getNodes();
 		while(ni.hasNext()) {
 			NodeImpl childNode = (NodeImpl)ni.nextNode();
+			if(childNode.getName().equals("edv:versionHistory"))
+				continue;
 			if(childNode.isNodeType("mix:versionable")) {
 				VersionImpl childVersion = makeVersion(childNode);
 				NodeInfo childVersionInfo = childVersion.getNodeInfo();
@@ -246,7 +260,7 @@ public class VersionStorage {
 		VersionIterator vi = versionHistory.getAllVersions();
 		while(vi.hasNext()) {
 			VersionImpl version = (VersionImpl)vi.nextVersion();
-			if(!version.getName().equals(versionName)) {
+			if(!version.getName().equals(name)) {
 				NodeInfo oldVersionInfo = version.getNodeInfo();
 				String oldVersionRef = getReference(version.getNodeInfo());
 
@@ -266,6 +280,7 @@ public class VersionStorage {
 
 			getStorage().setPropertyValue(propertyInfo, rootVersionRef, 9);
 		}
+		setBaseVersion(nodeInfo, versionInfo);
 
 		return newVersion;
 	}

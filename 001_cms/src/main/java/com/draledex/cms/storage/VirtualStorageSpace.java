@@ -116,4 +116,6 @@ public interface VirtualStorageSpace {
 
 	RowInfo[] executeQuery(String query, String[] propertyNames, String[] columnNames, int[] propertyTypes)
 			throws RepositoryException;
+
+	void executeUpdate(String query) throws RepositoryException;
 }

@@ -1382,8 +1382,7 @@ public class NodeImpl implements Node, ChildItem
 		NodeRemote nodeLocal = RemoteFactory.createNodeRemote(getUrl());
 		
 		try {
-			// This calls holdsLock on the server, so it reports the same result as holdsLock().
-			return nodeLocal.holdsLock(getContextString(), workspace.getName(), InfoBuilder.toXml(nodeInfo));
+			return nodeLocal.isLocked(getContextString(), workspace.getName(), InfoBuilder.toXml(nodeInfo));
 		} catch (RemoteException re) {
 			throw new RepositoryException(re);
 		} catch (LDException e) {

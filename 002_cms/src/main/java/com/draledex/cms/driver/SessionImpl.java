@@ -76,7 +76,7 @@ public class SessionImpl implements Session, ContextOwner {
 	 * here.
 	 */
 	String getContextString() throws LDException {
-		return InfoBuilder.toXml((ContextImpl)this.context) ;
+		return InfoBuilder.toXml((ContextImpl)getContext()) ;
 	}
 	
 	public String getUrl()

@@ -27,6 +27,7 @@ import com.draledex.cms.rom.ChildItem;
 import com.draledex.cms.rom.ItemIterator;
 import com.draledex.cms.rom.ParentItem;
 import com.draledex.cms.rom.WorkspaceImpl;
+import com.draledex.cms.rom.query.sql.QueryUtil;
 import com.draledex.cms.version.OnParentVersionAction;
 import com.draledex.cms.version.VersionException;
 
@@ -146,12 +147,13 @@ public class NodeTypeManagerImpl extends ParentItem implements
 
 	/**
 	 * The definition is saved to storage before being added to the cache, so the cache never holds
-	 * a type that failed to persist.
+	 * a type that failed to persist. Then the views that SQL queries on the type read are created.
 	 */
 	public void CreateNodeType(NodeTypeInfo nodeTypeInfo)
 			throws RepositoryException {
 		getStorage().save(nodeTypeInfo, NODE_TYPE_NAME, getNodeInfo());
 		nodeTypeCacheService.loadNodeType(getWorkspaceInternal(), this, nodeTypeInfo);
+		QueryUtil.createViews(getStorage(), getNodeType(nodeTypeInfo.getNodeTypeName()));
 	}
 
 	/**

@@ -108,29 +108,31 @@ public class VersionHistoryImpl extends NodeImpl implements VersionHistory {
 	public Version getVersionByLabel(String label) throws RepositoryException {
 		try {
 			
-			NodeImpl versionLabels = (NodeImpl) getNode("edv:versionLabels");
-			NodeIterator ni = versionLabels.getNodes();
-			
-			while( ni.hasNext() ){
+			NodeImpl labelNode = getVersionLabelNode(label);
+			if(labelNode != null){
 				
-				NodeImpl labelNode = (NodeImpl) ni.nextNode();
-				Property labelName = labelNode.getProperty("edv:name");
-				
-				// This compares the Property object itself with the label string, not its string
-				// value.
-				if(labelName.equals(label)){
-					
-					Property version = labelNode.getProperty("edv:version");
-					NodeImpl versionNode = (NodeImpl) version.getNode();
-					NodeInfo versionNodeInfo = versionNode.getNodeInfo();
-					return new VersionImpl(getWorkspaceInternal(),versionNodeInfo);
-				}
+				Property version = labelNode.getProperty("edv:version");
+				NodeImpl versionNode = (NodeImpl) version.getNode();
+				NodeInfo versionNodeInfo = versionNode.getNodeInfo();
+				return new VersionImpl(getWorkspaceInternal(),versionNodeInfo);
 			}
 			
 		} catch (PathNotFoundException pe) {	
 			throw new RepositoryException(pe);
 		} catch (RepositoryException re) {	
 			throw new RepositoryException(re);
+		}
+		return null;
+	}
+
+	/**
+	 * The edv:versionLabel node whose edv:name is the label, or null.
+	 */
+	private NodeImpl getVersionLabelNode(String label) throws RepositoryException {
+		NodeIterator ni = getNode("edv:versionLabels").getNodes();
+		while( ni.hasNext() ){
+			NodeImpl labelNode = (NodeImpl) ni.nextNode();
+			if(labelNode.getProperty("edv:name").getString().equals(label)) return labelNode;
 		}
 		return null;
 	}
@@ -150,14 +152,11 @@ public class VersionHistoryImpl extends NodeImpl implements VersionHistory {
 			
 			// With moveLabel the existing label is deleted before a new label node is added,
 			// keeping a single label per name.
-			Version versionByLable = getVersionByLabel(label);
+			NodeImpl versionByLable = getVersionLabelNode(label);
 			if(versionByLable != null){
 				if(!moveLabel) throw new VersionException("There is already Version Label [NAME :" + label + "]");
 				else{
-					// The Version returned by the label lookup is cast to NodeImpl and its node is
-					// deleted.
-					NodeImpl versionLabel = (NodeImpl) versionByLable;
-					getStorage().deleteNode(versionLabel.getNodeInfo(), true);
+					getStorage().deleteNode(versionByLable.getNodeInfo(), true);
 				}
 			}
 				
@@ -186,10 +185,8 @@ public class VersionHistoryImpl extends NodeImpl implements VersionHistory {
 		
 		try {
 			
-			Version versionByLable = getVersionByLabel(label);
-			if(versionByLable == null) throw new VersionException("There is not Version Label [NAME :" + label + "]");
-			
-			NodeImpl versionLabel = (NodeImpl) versionByLable;
+			NodeImpl versionLabel = getVersionLabelNode(label);
+			if(versionLabel == null) throw new VersionException("There is not Version Label [NAME :" + label + "]");
 			
 			getStorage().deleteNode(versionLabel.getNodeInfo(), true);
 			
@@ -214,7 +211,7 @@ public class VersionHistoryImpl extends NodeImpl implements VersionHistory {
 				NodeImpl labelNode = (NodeImpl) ni.nextNode();
 				Property labelName = labelNode.getProperty("edv:name");
 				
-				if(labelName.equals(label)){
+				if(labelName.getString().equals(label)){
 					
 					return true;
 				}

@@ -58,10 +58,6 @@ public class VersionImpl extends NodeImpl implements Version {
 		return created.getDate();
 	}
 
-	/**
-	 * Successors are built from properties named edv:predecessors; the two names are crossed
-	 * between these methods.
-	 */
 	public Version[] getSuccessors() throws RepositoryException {
 		
 		ArrayList successors = new ArrayList();
@@ -71,7 +67,7 @@ public class VersionImpl extends NodeImpl implements Version {
 			
 			Property property = (Property) pi.nextProperty();
 			
-			if(property.getName().equals("edv:predecessors")){
+			if(property.getName().equals("edv:successors")){
 				
 				NodeImpl node = (NodeImpl) property.getNode();
 				NodeInfo successorNodeInfo = node.getNodeInfo();
@@ -92,8 +88,7 @@ public class VersionImpl extends NodeImpl implements Version {
 			
 			Property property = (Property) pi.nextProperty();
 			
-			// Predecessors are built from properties named edv:successors.
-			if(property.getName().equals("edv:successors")){
+			if(property.getName().equals("edv:predecessors")){
 				
 				NodeImpl node = (NodeImpl) property.getNode();
 				NodeInfo successorNodeInfo = node.getNodeInfo();

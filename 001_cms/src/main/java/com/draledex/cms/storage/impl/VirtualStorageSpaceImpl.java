@@ -363,4 +363,8 @@ public class VirtualStorageSpaceImpl implements VirtualStorageSpace, StorageSpac
 			throws RepositoryException {
 		return local().executeQuery(context, query, propertyNames, columnNames, propertyTypes);
 	}
+
+	public void executeUpdate(String query) throws RepositoryException {
+		local().executeUpdate(context, query);
+	}
 }

@@ -7,7 +7,6 @@ import com.draledex.cms.driver.WorkspaceImpl;
 import com.draledex.cms.info.node.LockInfo;
 import com.draledex.cms.lock.Lock;
 import com.draledex.cms.lock.LockException;
-import com.draledex.cms.util.UUIDGen;
 
 public class LockImpl implements Lock {
 	
@@ -74,17 +73,15 @@ public class LockImpl implements Lock {
 			throw new LockException("Session don't have the token for the lock");
 		}
 		
-		if(isLive()) {
-			throw new LockException(getNode().getName() + " is already locked");
+		if(!isLive()) {
+			throw new LockException(getNode().getName() + " is not locked");
 		}
 		
-		// Writes owner, depth and a fresh token as three separate property updates; the owner
-		// becomes the current session's user id.
+		// Writes owner, depth and token again as three separate property updates; the owner
+		// becomes the current session's user id, and the token stays the one the session holds.
 		node.getProperty("edv:lockOwner").setValue(node.getSession().getUserId());
 		node.getProperty("edv:lockIsDeep").setValue(isDeep());
-		// The new token is a new UUID, so the value returned by getLockToken afterwards depends on
-		// how LockInfo is refreshed.
-		node.getProperty("edv:lockToken").setValue(UUIDGen.newUUID());
+		node.getProperty("edv:lockToken").setValue(getLockToken());
 	}
 	
 }

@@ -122,18 +122,13 @@ public class VersionHistoryImpl extends NodeImpl implements VersionHistory {
 	 */
 	public Version getVersionByLabel(String label) throws RepositoryException {
 		try {
-			NodeImpl versionLabels = (NodeImpl)getNode("edv:versionLabels");
-			NodeIterator ni = (NodeIterator)versionLabels.getNodes();
-			while (ni.hasNext()) {
-				NodeImpl labelNode = (NodeImpl) ni.nextNode();
-				Property labelName  = labelNode.getProperty("edv:name");
-				if(labelName.equals(label)) {
-					Property version = labelNode.getProperty("edv:version");
-					NodeImpl versionNode = (NodeImpl)version.getNode();
-					NodeInfo versionNodeInfo = versionNode.getNodeInfo();
-					return  (Version) new VersionImpl((SessionImpl)getSession(), 
-							(WorkspaceImpl)getSession().getWorkspace(), versionNodeInfo);
-				}
+			NodeImpl labelNode = getVersionLabelNode(label);
+			if(labelNode != null) {
+				Property version = labelNode.getProperty("edv:version");
+				NodeImpl versionNode = (NodeImpl)version.getNode();
+				NodeInfo versionNodeInfo = versionNode.getNodeInfo();
+				return  (Version) new VersionImpl((SessionImpl)getSession(), 
+						(WorkspaceImpl)getSession().getWorkspace(), versionNodeInfo);
 			}
 			return null;
 		} catch (PathNotFoundException e) {
@@ -141,6 +136,18 @@ public class VersionHistoryImpl extends NodeImpl implements VersionHistory {
 		} catch (RepositoryException e) {
 			throw new RepositoryException(e);
 		}
+	}
+
+	/**
+	 * The edv:versionLabel node whose edv:name is the label, or null.
+	 */
+	private NodeImpl getVersionLabelNode(String label) throws RepositoryException {
+		NodeIterator ni = getNode("edv:versionLabels").getNodes();
+		while (ni.hasNext()) {
+			NodeImpl labelNode = (NodeImpl) ni.nextNode();
+			if(labelNode.getProperty("edv:name").getString().equals(label)) return labelNode;
+		}
+		return null;
 	}
 
 	/**
@@ -156,13 +163,12 @@ public class VersionHistoryImpl extends NodeImpl implements VersionHistory {
 				throw new VersionException("There is not Version [NAME :"+versionName+"]");
 			}
 			
-			Version versionByLable = getVersionByLabel(label);
+			NodeImpl versionByLable = getVersionLabelNode(label);
 			if (versionByLable != null) {
 				if (moveLabel == false) {
 					throw new VersionException("There is already Version Label [NAME :"+label+"]");	
 				}
-				NodeImpl versionLabel = (NodeImpl)versionByLable;
-				versionLabel.remove();
+				versionByLable.remove();
 			} 
 			
 			// Each label records its name, the current time, an empty description and a reference
@@ -185,12 +191,11 @@ public class VersionHistoryImpl extends NodeImpl implements VersionHistory {
 	public void removeVersionLabel(String label) throws VersionException,
 			RepositoryException {
 		try {
-			Version versionByLable = getVersionByLabel(label);
-			if (versionByLable == null) {
+			NodeImpl versionLabel = getVersionLabelNode(label);
+			if (versionLabel == null) {
 				throw new VersionException("There is not Version Label [NAME :"+label+"]");
 			} 
-			NodeImpl versionLabel = (NodeImpl)versionByLable;
-			versionByLable.remove();
+			versionLabel.remove();
 		} catch (PathNotFoundException e) {
 			throw new RepositoryException(e);
 		} catch (RepositoryException e) {
@@ -208,7 +213,7 @@ public class VersionHistoryImpl extends NodeImpl implements VersionHistory {
 			while (ni.hasNext()) {
 				NodeImpl labelNode = (NodeImpl) ni.nextNode();
 				Property labelName  = labelNode.getProperty("edv:name");
-				if(labelName.equals(label)) {
+				if(labelName.getString().equals(label)) {
 					return true;
 				}
 			}

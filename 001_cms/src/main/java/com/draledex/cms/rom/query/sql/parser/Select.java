@@ -1,6 +1,7 @@
 package com.draledex.cms.rom.query.sql.parser;
 
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.Iterator;
 
 public class Select {
@@ -14,10 +15,9 @@ public class Select {
 	protected String function = null;
 	protected String functionAlias = null;
 	/**
-	 * The map keys are Field objects and the values are an alias or null. Iteration order is
-	 * HashMap order, not the order in the query.
+	 * The map keys are Field objects and the values are an alias or null, in the order of the query.
 	 */
-	protected HashMap fields = new HashMap();
+	protected HashMap fields = new LinkedHashMap();
 	protected SeqField seq = null;
 	
 	public Select() { }

@@ -1,0 +1,45 @@
+package com.draledex.cms.driver;
+
+import static org.junit.Assert.*;
+
+import com.draledex.cms.Session;
+
+import java.util.concurrent.FutureTask;
+
+import org.junit.Test;
+
+public class TransactionTest extends DriverTestBase {
+
+	/** Asks from another thread, which is outside this thread's transaction. */
+	private static boolean seenOutside(String name) throws Exception {
+		FutureTask<Boolean> task = new FutureTask<Boolean>(() -> root(login()).hasNode(name));
+		new Thread(task).start();
+		return task.get();
+	}
+
+	@Test
+	public void nodeAddedInTransactionIsSeenByOthersOnlyAfterCommitAndGoneAfterRollback() throws Exception {
+		String thread = Thread.currentThread().getName();
+		UserTransaction tx = factory.getUserTransaction();
+		try {
+			Session session = login();
+			tx.begin();
+			root(session).addNode("committed", "nt:unstructured");
+			session.save();
+			assertTrue(root(session).hasNode("committed"));
+			assertFalse(seenOutside("committed"));
+			tx.commit();
+			assertTrue(seenOutside("committed"));
+
+			tx.begin();
+			root(session).addNode("dropped", "nt:unstructured");
+			session.save();
+			tx.rollback();
+			assertFalse(root(session).hasNode("dropped"));
+			assertFalse(seenOutside("dropped"));
+		} finally {
+			// begin renames the thread after the transaction
+			Thread.currentThread().setName(thread);
+		}
+	}
+}
