@@ -18,7 +18,7 @@ public class TransactionTest extends DriverTestBase {
 	}
 
 	@Test
-	public void nodeAddedInTransactionIsSeenByOthersOnlyAfterCommitAndGoneAfterRollback() throws Exception {
+	public void nodeSavedInTransactionIsSeenByOthersOnlyAfterCommitAndGoneAfterRollback() throws Exception {
 		String thread = Thread.currentThread().getName();
 		UserTransaction tx = factory.getUserTransaction();
 		try {
@@ -31,8 +31,9 @@ public class TransactionTest extends DriverTestBase {
 			tx.commit();
 			assertTrue(seenOutside("committed"));
 
-			tx.begin();
 			root(session).addNode("dropped", "nt:unstructured");
+			tx.begin();
+			// a session call with no node call before it in the transaction must carry it too
 			session.save();
 			tx.rollback();
 			assertFalse(root(session).hasNode("dropped"));

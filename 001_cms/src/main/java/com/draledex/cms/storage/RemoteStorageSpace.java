@@ -8,6 +8,7 @@ import com.draledex.cms.info.NodeInfo;
 import com.draledex.cms.info.PropertyInfo;
 import com.draledex.cms.info.RowInfo;
 
+import java.rmi.Remote;
 import java.rmi.RemoteException;
 
 /**
@@ -15,7 +16,7 @@ import java.rmi.RemoteException;
  * calls, queries and namespaces, plus session save and transaction completion. Every method
  * declares RemoteException so that the remote component interface can extend this one.
  */
-public interface RemoteStorageSpace {
+public interface RemoteStorageSpace extends Remote {
 
 	boolean hasChildNode(Context context, String nodeId) throws ItemNotFoundException, RepositoryException, RemoteException;
 	boolean hasNode(Context context, String nodeId) throws ItemNotFoundException, RepositoryException, RemoteException;

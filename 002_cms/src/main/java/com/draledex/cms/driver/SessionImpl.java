@@ -89,7 +89,7 @@ public class SessionImpl implements Session, ContextOwner {
 	}
 
 	public String getUserId() {
-		return this.context.getId() ;
+		return this.context.getUserId() ;
 	}
 
 	public Object getAttribute(String name) {

@@ -20,6 +20,7 @@ public class Console {
 	private String workspaceName;
 
 	private Access access;
+	private BufferedReader reader;
 
 	public static void main(String[] args) throws IOException {
 
@@ -33,7 +34,7 @@ public class Console {
 		System.out.println("edv tool start>>");
 
 		String input = "";
-		BufferedReader reader = new BufferedReader(new InputStreamReader(
+		reader = new BufferedReader(new InputStreamReader(
 				System.in));
 
 		this.inputServerType(reader);
@@ -91,9 +92,6 @@ public class Console {
 
 	public void run() throws IOException {
 		String input = "";
-
-		BufferedReader reader = new BufferedReader(new InputStreamReader(
-				System.in));
 
 		// Built once; the workspace is later changed through setWorkspace rather than by making a
 		// new Access.

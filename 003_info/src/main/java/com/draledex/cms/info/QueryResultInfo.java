@@ -29,8 +29,7 @@ public class QueryResultInfo implements Serializable, EDVInfo {
 		
 		if (isNodeList)
 		{
-			// The children are read as "nodeInfo" elements. Since RowInfo.toXml also names its
-			// element "nodeInfo", a row list written by toXml comes back empty here.
+			// The children are read as "nodeInfo" elements, the name RowInfo.toXml also gives rows.
 			List nodeInfoList = element.getChild("itemInfos").getChildren("nodeInfo"); 
 			itemInfos = new ItemInfo[nodeInfoList.size()];
 			
@@ -44,7 +43,7 @@ public class QueryResultInfo implements Serializable, EDVInfo {
 		}
 		else
 		{
-			List nodeInfoList = element.getChild("itemInfos").getChildren("rowInfo"); 
+			List nodeInfoList = element.getChild("itemInfos").getChildren("nodeInfo"); 
 			itemInfos = new ItemInfo[nodeInfoList.size()];
 			
 			for (int i=0; i<nodeInfoList.size(); i++)

@@ -3,6 +3,7 @@ package com.draledex.cms.info;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
+import java.util.LinkedHashMap;
 import java.util.List;
 
 import org.jdom.Element;
@@ -18,7 +19,7 @@ public class RowInfo extends NodeInfo implements EDVInfo {
 
     public RowInfo()
     {
-    	this.namedProperty = new HashMap<String, PropertyInfo>();
+    	this.namedProperty = new LinkedHashMap<String, PropertyInfo>();
     	this.unNamedProperty = new ArrayList<PropertyInfo>();
     }
     
@@ -30,7 +31,7 @@ public class RowInfo extends NodeInfo implements EDVInfo {
     	Element namedProperty_element = new Element("namedProperty");
     	result.addContent(namedProperty_element);
     	
-    	// HashMap order is not stable, so named properties may be written in any order.
+    	// Named properties are written in the order they were added.
     	Iterator namedProperty_keys = this.namedProperty.keySet().iterator();
     	
     	while (namedProperty_keys.hasNext())
@@ -91,19 +92,19 @@ public class RowInfo extends NodeInfo implements EDVInfo {
     
 	public RowInfo(String name) {
         super(name);
-        this.namedProperty = new HashMap();
+        this.namedProperty = new LinkedHashMap();
         this.unNamedProperty = new ArrayList();
     }
 
     public RowInfo(String storageName, String qname) {
         super(storageName, qname);
-        this.namedProperty = new HashMap();
+        this.namedProperty = new LinkedHashMap();
         this.unNamedProperty = new ArrayList();
     }
 
     public RowInfo(String storageName, String uuid, String qname) {
         super(storageName, uuid, qname);
-        this.namedProperty = new HashMap();
+        this.namedProperty = new LinkedHashMap();
         this.unNamedProperty = new ArrayList();
     }
 
@@ -112,7 +113,7 @@ public class RowInfo extends NodeInfo implements EDVInfo {
      */
     public RowInfo(NodeInfo nodeInfo) {
         super(nodeInfo.getStorageName(), nodeInfo.getId(), nodeInfo.getName());
-        this.namedProperty = new HashMap();
+        this.namedProperty = new LinkedHashMap();
         this.unNamedProperty = new ArrayList();
     }
 
@@ -129,8 +130,7 @@ public class RowInfo extends NodeInfo implements EDVInfo {
     }
 
     /**
-     * Named properties come first in hash order, followed by the duplicates in the order they were
-     * added.
+     * Named properties come first in the order they were added, followed by the duplicates.
      */
     public PropertyInfo[] getPropertyInfos() {
         ArrayList allProperties = new ArrayList(namedProperty.values());

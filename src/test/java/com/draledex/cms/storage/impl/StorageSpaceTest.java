@@ -14,10 +14,12 @@ import com.ibm.ejs.container.ServerTestBase;
 
 import java.util.Arrays;
 
+import javax.naming.InitialContext;
+
 import org.junit.Before;
 import org.junit.Test;
 
-/** Storage work as the repository layer calls it: RemoteStorageSpaceImplBean over StorageSpaceBean and the DAOs. */
+/** Storage work through the deployed RemoteStorageSpaceImpl: RemoteStorageSpaceImplBean over StorageSpaceBean and the DAOs. */
 public class StorageSpaceTest extends ServerTestBase {
 
 	private static final String Z = Constants.SYSTEM_FLAG_NONE;
@@ -31,9 +33,7 @@ public class StorageSpaceTest extends ServerTestBase {
 
 	@Before
 	public void setUp() throws Exception {
-		RemoteStorageSpaceImplBean bean = new RemoteStorageSpaceImplBean();
-		bean.setSessionContext(null);
-		storage = bean;
+		storage = (RemoteStorageSpace) new InitialContext().lookup("ejb/RemoteStorageSpaceImpl");
 		workspace = new WorkspaceInfo("none", UUIDGen.newUUID(), "ws");
 		direct = ContextImpl.newContext(null, workspace);
 		storage.registerNamespace(direct, "edv", Constants.SYSTEM_URL);

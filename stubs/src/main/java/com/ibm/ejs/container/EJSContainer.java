@@ -74,8 +74,17 @@ public class EJSContainer implements InvocationHandler {
 		return c;
 	}
 
+	/** Deploys a remote bean that has no home: exports its generated object wrapper alone. */
+	static EJSContainer deployWrapper(String beanClass, String wrapperClass, RMIServerSocketFactory ssf) throws Exception {
+		EJSContainer c = new EJSContainer(Class.forName(beanClass));
+		c.wrapper = c.wrap(wrapperClass, null);
+		UnicastRemoteObject.exportObject((Remote) c.wrapper, 0, null, ssf);
+		return c;
+	}
+
 	void undeploy() throws NoSuchObjectException {
-		UnicastRemoteObject.unexportObject((Remote) home, true);
+		if (home != null)
+			UnicastRemoteObject.unexportObject((Remote) home, true);
 		UnicastRemoteObject.unexportObject((Remote) wrapper, true);
 	}
 

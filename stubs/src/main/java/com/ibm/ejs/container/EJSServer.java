@@ -111,6 +111,11 @@ public class EJSServer {
 				skipped.add(n[0] + "Remote");
 			}
 		}
+		EJSContainer storage = EJSContainer.deployWrapper("com.draledex.cms.storage.impl.RemoteStorageSpaceImplBean",
+				"com.draledex.cms.storage.impl.EJSRemoteStatelessRemoteStorageSpaceImpl_58a6a79e", LOOPBACK);
+		server.remotes.add(storage);
+		Util.rebind(ctx, "ejb/RemoteStorageSpaceImpl", RemoteObject.toStub((Remote) storage.wrapper));
+		deployed.add("RemoteStorageSpaceImpl");
 		System.out.println("EJSServer listening on jnp://127.0.0.1:" + port + ", deployed " + deployed
 				+ (skipped.isEmpty() ? "" : ", not deployed (classes missing) " + skipped));
 		return server;
