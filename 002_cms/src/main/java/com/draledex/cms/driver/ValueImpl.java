@@ -161,8 +161,8 @@ public class ValueImpl implements Value {
        }
 
        /**
-        * Unlike the other overloads, filePath is given to the storage instead of the uuid parsed
-        * from the value. The parsed uuid is not used in this method.
+        * This is the same storage lookup as getStream(), but it writes the content to the local
+        * file at filePath.
         */
        public void getStream(String filePath) throws ValueFormatException, RepositoryException
        {
@@ -185,7 +185,7 @@ public class ValueImpl implements Value {
 
               FileStorageInfo fileStorageInfo = InfoBuilder.buildFileStorageInfo(fileStorageInfo_string);
               FileStorage fileStorage = FileStorageFactory.createFileStorage(fileStorageInfo);
-              fileStorage.getStream(fileStorageInfo.getPath(), filePath);
+              fileStorage.getStream(fileStorageInfo.getPath(), uuid, filePath);
               return;
             }
             catch(RemoteException re)

@@ -62,8 +62,8 @@ public class Kyobo {
 			
 			// Query
 			String statement = "select B.id, B.name, author, page, ISDN, PDF_FILE as pdf " +
-					"from kyobo.bookType B " + 
-					"where B.class = 'e-Books/Horror/Erotic' and B.name='Hot Blooded'";
+					"from kyobo:bookType B " + 
+					"where B.class = \"e-Books/Horror/Erotic\" and B.name=\"Hot Blooded\"";
 			
 			// The second argument selects the query language; this statement is SQL, so it must be
 			// "sql".
@@ -86,9 +86,8 @@ public class Kyobo {
 
 			// add node
 			Node root = session.getRootNode();
-			// The lookup uses an XPath-style predicate on na:name to pick one draftedbill among
-			// siblings.
-			node = root.getNode("national/assembly/bills/draftedbill[@na:name='\uc0c1\uc815\ub41c\ubc95\ub960']");
+			// An XPath query with a predicate on na:name picks one draftedbill among siblings.
+			node = queryMananger.createQuery("/national/assembly/bills/draftedbill[@na:name='\uc0c1\uc815\ub41c\ubc95\ub960']", "xpath").execute().getNodes().nextNode();
 			
 			// new node with properties and a file
 			Node addedNode = node.addNode("na.draftedbill", "nt:draftedbill");
@@ -98,19 +97,18 @@ public class Kyobo {
 			addedNode.setFile("na:source", "C:pdf_file.pdf");
 			
 			// node linking to a related bill
-			Node relatedBill = root.getNode("national/assembly/bills/draftedbill[@na:name='\uad00\ub828\ubc95\ub960']");
+			Node relatedBill = queryMananger.createQuery("/national/assembly/bills/draftedbill[@na:name='\uad00\ub828\ubc95\ub960']", "xpath").execute().getNodes().nextNode();
 			// The related-source child is added under the parent bill, not under addedNode.
 			Node addedRelatedBill = node.addNode("na:relatedSource");
 			addedRelatedBill.setProperty("na:description", "\uad00\ub828\ubc95\ub960\uc785\ub2c8\ub2e4.");
 			addedRelatedBill.setProperty("na:relatedBill", relatedBill);
 			
+			// The new nodes are saved first: checkin refuses a node with unsaved changes.
+			session.save();
 			// check in to create a version
 			Version version = addedNode.checkin();
 			// version name
 			version.getName();
-			// The save comes after checkin, so the checked-in version and the new nodes are
-			// persisted together.
-			session.save();
 			
 			// restore the version
 			addedNode.restore(version, true);

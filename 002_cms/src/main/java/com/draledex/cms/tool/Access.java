@@ -43,6 +43,7 @@ public class Access {
 		// A new workspace invalidates the stored UUID, so the next operation logs in again and
 		// starts at its root.
 		isLogined = false;
+		xpath = "";
 	}
 
 	public Access(String serverType, String url, String userId, String pass,

@@ -98,8 +98,8 @@ public class Console {
 		access = new Access(serverType, url, userId, pass, workspaceName);
 
 		do {
-			System.out.print(url + "@" + userId + "/" + workspaceName
-					+ access.getPath() + ">");
+			System.out.print(url + "@" + userId + (access.getPath().equals("")
+					? "/" + workspaceName : access.getPath()) + ">");
 			input = reader.readLine();
 
 			// Split on single spaces, so doubled spaces give empty tokens and shift the argument
@@ -233,8 +233,6 @@ public class Console {
 					String name = inputs[2];
 
 					ws.delete(name);
-					// After a removal, workspaceName is set to the removed name.
-					this.workspaceName = name;
 				} else {
 					this.showWSUsage();
 				}

@@ -4,7 +4,9 @@ import com.draledex.cms.ItemNotFoundException;
 import com.draledex.cms.RepositoryException;
 import com.draledex.cms.Value;
 import com.draledex.cms.driver.ContextOwner;
+import com.draledex.cms.driver.SessionImpl;
 import com.draledex.cms.driver.ValueImpl;
+import com.draledex.cms.driver.WorkspaceImpl;
 import com.draledex.cms.info.PropertyInfo;
 import com.draledex.cms.info.RowInfo;
 import com.draledex.cms.query.Row;
@@ -46,7 +48,7 @@ public class RowImpl implements Row {
 		ArrayList valueList = new ArrayList();
 		PropertyInfo[] propertyInfos = rowInfo.getPropertyInfos();
 		for (int i = 0; i < propertyInfos.length; i++) {
-			valueList.add(new ValueImpl(null, null, propertyInfos[i], propertyInfos[i].getValueInfo(), url));
+			valueList.add(new ValueImpl((SessionImpl) owner, (WorkspaceImpl) ((SessionImpl) owner).getWorkspace(), propertyInfos[i], propertyInfos[i].getValueInfo(), url));
 		}
 		return (Value[]) valueList.toArray(new Value[0]);
 	}
@@ -64,7 +66,7 @@ public class RowImpl implements Row {
 		if (propertyInfo == null)
 			throw new ItemNotFoundException("There is not " + propertyName);
 
-		return new ValueImpl(null, null, propertyInfo, propertyInfo.getValueInfo(), url);
+		return new ValueImpl((SessionImpl) owner, (WorkspaceImpl) ((SessionImpl) owner).getWorkspace(), propertyInfo, propertyInfo.getValueInfo(), url);
 	}
 
 }
