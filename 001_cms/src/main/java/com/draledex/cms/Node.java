@@ -34,6 +34,8 @@ public interface Node extends Item {
 	Version checkin() throws VersionException, UnsupportedRepositoryOperationException, InvalidItemStateException,
 			LockException, RepositoryException;
 
+	void checkout() throws UnsupportedRepositoryOperationException, LockException, RepositoryException;
+
 	void restore(Version version, boolean removeExisting) throws VersionException, ItemExistsException,
 			UnsupportedRepositoryOperationException, LockException, RepositoryException;
 

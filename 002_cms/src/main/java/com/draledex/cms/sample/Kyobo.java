@@ -61,7 +61,7 @@ public class Kyobo {
 			}
 			
 			// Query
-			String statement = "select B.id, B.name, author, page, ISDN, PDF_FILE as pdf " +
+			String statement = "select B.id, B.name, author, type, page, ISDN, PDF_FILE as pdf, na:source " +
 					"from kyobo:bookType B " + 
 					"where B.class = \"e-Books/Horror/Erotic\" and B.name=\"Hot Blooded\"";
 			
@@ -76,8 +76,6 @@ public class Kyobo {
 				
 				bill_name = row.getValue("name").getString();
 				bill_author = row.getValue("author").getString();
-				// The select list has no "type" or "na:source" column, so these reads depend on
-				// the row exposing columns not named in the statement.
 				bill_type = row.getValue("type").getString();
 				
 				pdfFilePath = "C:pdf_file.pdf";
@@ -99,7 +97,7 @@ public class Kyobo {
 			// node linking to a related bill
 			Node relatedBill = queryMananger.createQuery("/national/assembly/bills/draftedbill[@na:name='\uad00\ub828\ubc95\ub960']", "xpath").execute().getNodes().nextNode();
 			// The related-source child is added under the parent bill, not under addedNode.
-			Node addedRelatedBill = node.addNode("na:relatedSource");
+			Node addedRelatedBill = node.addNode("na:relatedSource", "nt:unstructured");
 			addedRelatedBill.setProperty("na:description", "\uad00\ub828\ubc95\ub960\uc785\ub2c8\ub2e4.");
 			addedRelatedBill.setProperty("na:relatedBill", relatedBill);
 			
@@ -109,8 +107,11 @@ public class Kyobo {
 			Version version = addedNode.checkin();
 			// version name
 			version.getName();
+			session.save();
 			
-			// restore the version
+			// restore the version (restore takes a checked-out node)
+			addedNode.checkout();
+			session.save();
 			addedNode.restore(version, true);
 			
 			// change a property and save

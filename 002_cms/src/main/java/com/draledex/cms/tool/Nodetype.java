@@ -58,9 +58,9 @@ public class Nodetype {
        BufferedReader reader = new BufferedReader(new InputStreamReader(new FileInputStream(filePath)));
        String source = "";
        // ready() stops the loop once no more input is buffered, so this is not a strict
-       // read-to-end. readLine drops line breaks, so the lines are joined without separators.
+       // read-to-end. readLine drops line breaks, so the lines are joined with a space.
        while(reader.ready()){
-         source+=reader.readLine();
+         source+=reader.readLine()+" ";
        }
        System.out.println("source : ");
        System.out.println(source);
@@ -68,6 +68,8 @@ public class Nodetype {
        // An IOException from reading is rethrown as a RepositoryException with only its message.
        // Exceptions from importType itself pass straight through.
        nm.importType(source);
+       // The type's definition nodes are written in this session: saved, they are stored and listed.
+       session.save();
      }catch(IOException e){
        throw new RepositoryException(e.getMessage());
      }

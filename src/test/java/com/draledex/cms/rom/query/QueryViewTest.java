@@ -1,0 +1,92 @@
+package com.draledex.cms.rom.query;
+
+import static org.junit.Assert.*;
+
+import com.draledex.cms.Node;
+import com.draledex.cms.NodeIterator;
+import com.draledex.cms.Session;
+import com.draledex.cms.Value;
+import com.draledex.cms.driver.NodeImpl;
+import com.draledex.cms.driver.Repository;
+import com.draledex.cms.driver.RepositoryFactory;
+import com.draledex.cms.query.InvalidQueryException;
+import com.draledex.cms.query.QueryManager;
+import com.draledex.cms.query.QueryResult;
+import com.draledex.cms.query.RowIterator;
+import com.ibm.ejs.container.ServerTestBase;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+/** SQL and XPath queries through the driver against the in-process server, on a node type imported after start. */
+public class QueryViewTest extends ServerTestBase {
+	private static final String WS = "edv:qv";
+	private static RepositoryFactory factory;
+
+	@BeforeClass
+	public static void createBooks() throws Exception {
+		factory = new RepositoryFactory(RepositoryFactory.SERVER_TYPE_JBOSS, "localhost:" + server.getPort());
+		((Repository) factory.createRepository()).createWorkspace(factory.createCredentials("qv", "p".toCharArray()), WS);
+		Session session = factory.login("qv", "p", WS);
+		session.getWorkspace().getNamespaceRegistry().registerNamespace("kyobo", "http://kyobo.example/1.0");
+		session.getWorkspace().getNodeTypeManager().importType("<nodeType name='kyobo:book'><supertypes><supertype name='nt:base'/>"
+				+ "</supertypes><propertyDef name='kyobo:id' requiredType='String'/><propertyDef name='kyobo:name' requiredType='String'/>"
+				+ "<propertyDef name='kyobo:pages' requiredType='Long'/></nodeType>");
+		Node container = session.getRootNode().addNode("kyobo:container", "nt:unstructured");
+		Node shelf = session.getRootNode().addNode("kyobo:shelf", "nt:unstructured");
+		Object[][] books = { { container, "A1", "One", 50L }, { container, "A2", "Two", 300L }, { container, "A3", "Three", 120L },
+				{ shelf, "A1", "Four", 200L } };
+		for (Object[] b : books) {
+			NodeImpl book = (NodeImpl) ((Node) b[0]).addNode("kyobo:book", "kyobo:book");
+			book.setProperty("kyobo:id", (String) b[1]);
+			book.setProperty("kyobo:name", (String) b[2]);
+			book.setProperty("kyobo:pages", (long) (Long) b[3]);
+		}
+		session.save();
+		Session unsaved = factory.login("qv", "p", WS);
+		unsaved.getRootNode().getNode("kyobo:container").addNode("kyobo:book", "kyobo:book").setProperty("kyobo:id", "A1");
+	}
+
+	private static QueryManager queries() throws Exception {
+		return factory.login("qv", "p", WS).getWorkspace().getQueryManager();
+	}
+
+	private static List<String> rows(String sql) throws Exception {
+		List<String> rows = new ArrayList<String>();
+		for (RowIterator i = queries().createQuery(sql, "sql").execute().getRows(); i.hasNext();) {
+			List<String> row = new ArrayList<String>();
+			for (Value v : i.nextRow().getValues())
+				row.add(v.getString());
+			rows.add(String.join(",", row));
+		}
+		return rows;
+	}
+
+	@Test
+	public void sqlOnImportedTypeGivesTheSelectedColumnsOfTheMatchingRowsInOrder() throws Exception {
+		assertEquals(List.of("Two,A2", "Four,A1", "Three,A3"),
+				rows("select kyobo:name, kyobo:id from kyobo:book where kyobo:pages > 100 order by kyobo:pages desc"));
+	}
+
+	@Test
+	public void xpathGivesExactlyTheSavedMatchingNodes() throws Exception {
+		QueryResult result = queries().createQuery("//kyobo:container/kyobo:book[@kyobo:id='A1']", "xpath").execute();
+		List<String> names = new ArrayList<String>();
+		for (NodeIterator i = result.getNodes(); i.hasNext();)
+			names.add(i.nextNode().getProperty("kyobo:name").getString());
+		assertEquals(List.of("One"), names);
+	}
+
+	@Test
+	public void invalidStatementsAreRefusedInBothLanguages() throws Exception {
+		for (String[] q : new String[][] { { "select kyobo:id from", "sql" }, { "//kyobo:book[@kyobo:id=", "xpath" } })
+			try {
+				queries().createQuery(q[0], q[1]).execute();
+				fail(q[0]);
+			} catch (InvalidQueryException e) {
+			}
+	}
+}
