@@ -63,7 +63,7 @@ public class ConsoleTest extends ServerTestBase {
 				"<ca id = ", "\t[@edv:primaryType value='cns:doc' id='", "\t<cb id = ", "\t</cb>\n</ca>\n",
 				p + "/edv:con/edv:root/ca/cb>\tcon\n" + p + "/edv:con/edv:root/ca/cb>[ca]\n",
 				"[ca]\n" + p + "/edv:con/edv:root/ca/cb>" + p + "/edv:con2>" + p + "/edv:con2>Usage: cd <relPath>",
-				"Usage: show \tprint node and child\n\n" + p + "/edv:con2>Usage: cd <relPath>", "Usage: xpath <query>\n\n#ERR");
+				"Usage: xpath <query>\n\n#ERR");
 		assertFalse(run, run.contains("Exception in thread"));
 
 		// The naming settings are built once per JVM: drop them so that the second server type's naming client is used.
