@@ -34,16 +34,17 @@ public class QueryViewTest extends ServerTestBase {
 		session.getWorkspace().getNamespaceRegistry().registerNamespace("kyobo", "http://kyobo.example/1.0");
 		session.getWorkspace().getNodeTypeManager().importType("<nodeType name='kyobo:book'><supertypes><supertype name='nt:base'/>"
 				+ "</supertypes><propertyDef name='kyobo:id' requiredType='String'/><propertyDef name='kyobo:name' requiredType='String'/>"
-				+ "<propertyDef name='kyobo:pages' requiredType='Long'/></nodeType>");
+				+ "<propertyDef name='kyobo:pages' requiredType='Long'/><propertyDef name='kyobo:ebook' requiredType='Boolean'/></nodeType>");
 		Node container = session.getRootNode().addNode("kyobo:container", "nt:unstructured");
 		Node shelf = session.getRootNode().addNode("kyobo:shelf", "nt:unstructured");
-		Object[][] books = { { container, "A1", "One", 50L }, { container, "A2", "Two", 300L }, { container, "A3", "Three", 120L },
-				{ shelf, "A1", "Four", 200L } };
+		Object[][] books = { { container, "A1", "One", 50L, false }, { container, "A2", "Two", 300L, false },
+				{ container, "A3", "Three", 120L, true }, { shelf, "A1", "Four", 200L, false } };
 		for (Object[] b : books) {
 			NodeImpl book = (NodeImpl) ((Node) b[0]).addNode("kyobo:book", "kyobo:book");
 			book.setProperty("kyobo:id", (String) b[1]);
 			book.setProperty("kyobo:name", (String) b[2]);
 			book.setProperty("kyobo:pages", (long) (Long) b[3]);
+			book.setProperty("kyobo:ebook", (boolean) (Boolean) b[4]);
 		}
 		session.save();
 		Session unsaved = factory.login("qv", "p", WS);
@@ -67,17 +68,22 @@ public class QueryViewTest extends ServerTestBase {
 
 	@Test
 	public void sqlOnImportedTypeGivesTheSelectedColumnsOfTheMatchingRowsInOrder() throws Exception {
-		assertEquals(List.of("Two,A2", "Four,A1", "Three,A3"),
-				rows("select kyobo:name, kyobo:id from kyobo:book where kyobo:pages > 100 order by kyobo:pages desc"));
+		assertEquals(List.of("Two,A2", "Four,A1"), rows("select b.kyobo:name as n, kyobo:id from kyobo:book b"
+				+ " where b.kyobo:pages > 100 and kyobo:ebook = false order by b.kyobo:pages desc"));
+	}
+
+	private static List<String> names(String xpath) throws Exception {
+		QueryResult result = queries().createQuery(xpath, "xpath").execute();
+		List<String> names = new ArrayList<String>();
+		for (NodeIterator i = result.getNodes(); i.hasNext();)
+			names.add(i.nextNode().getProperty("kyobo:name").getString());
+		return names;
 	}
 
 	@Test
 	public void xpathGivesExactlyTheSavedMatchingNodes() throws Exception {
-		QueryResult result = queries().createQuery("//kyobo:container/kyobo:book[@kyobo:id='A1']", "xpath").execute();
-		List<String> names = new ArrayList<String>();
-		for (NodeIterator i = result.getNodes(); i.hasNext();)
-			names.add(i.nextNode().getProperty("kyobo:name").getString());
-		assertEquals(List.of("One"), names);
+		assertEquals(List.of("One"), names("//kyobo:container/kyobo:book[@kyobo:id='A1']"));
+		assertEquals(List.of("Four"), names("/kyobo:shelf/kyobo:book"));
 	}
 
 	@Test
