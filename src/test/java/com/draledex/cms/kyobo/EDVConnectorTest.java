@@ -47,7 +47,7 @@ public class EDVConnectorTest extends ServerTestBase {
 		Session session = factory.login(Test.userId, Test.pass, Test.workspaceName);
 		session.getWorkspace().getNamespaceRegistry().registerNamespace("kyobo", "urn:kyobo");
 		for (String type : new String[] { "nt_book.xml", "nt_container.xml" })
-			session.getWorkspace().getNodeTypeManager().importType(String.join("", Files.readAllLines(Paths.get("002_cms/data", type))));
+			session.getWorkspace().getNodeTypeManager().importType(String.join(" ", Files.readAllLines(Paths.get("002_cms/data", type))));
 		session.getRootNode().addNode("kyobo:container", "nt:container");
 		session.save();
 		con = new EDVConnector(Test.url, Test.userId, Test.pass, Test.workspaceName);

@@ -31,8 +31,8 @@ public class NodeTypeMakerTest {
 	@Test
 	public void printsTheXmlOnOneLineAndUsageWithoutArgument() throws Exception {
 		File xml = tmp.newFile("t.xml");
-		Files.write(xml.toPath(), "<nodeType name=\"ex:t\">\n\t<supertypes/>\n</nodeType>\n".getBytes("UTF-8"));
-		assertEquals("<nodeType name=\"ex:t\">\t<supertypes/></nodeType>\n", main(xml.getPath()));
+		Files.write(xml.toPath(), "<nodeType name=\"ex:t\"\nisMixin=\"true\">\n\t<supertypes/>\n</nodeType>\n".getBytes("UTF-8"));
+		assertEquals("<nodeType name=\"ex:t\" isMixin=\"true\"> \t<supertypes/> </nodeType> \n", main(xml.getPath()));
 		assertEquals("Usage : deploy xmlFile\n", main());
 	}
 }

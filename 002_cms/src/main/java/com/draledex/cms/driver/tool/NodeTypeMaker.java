@@ -16,8 +16,8 @@ public class NodeTypeMaker {
         String nodeTypeXml = "";
         String inputLine = null;
         while((inputLine = br.readLine()) != null) {
-          // Line breaks are dropped, so the XML is joined onto one line.
-          nodeTypeXml += inputLine;
+          // Each line break becomes a space, so the XML is printed on one line.
+          nodeTypeXml += inputLine + " ";
         }
 
         System.out.println(nodeTypeXml);
