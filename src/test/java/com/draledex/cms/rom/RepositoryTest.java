@@ -122,11 +122,13 @@ public class RepositoryTest extends ServerTestBase {
 		assertArrayEquals(new int[] { 1, 3, 4, 6, 5, 9 }, types);
 
 		s.setValue("changed");
+		r.setValue(c2);
 		l.remove();
 		c2.getNode("z").remove();
 		s.getSession().save();
 		NodeImpl c3 = (NodeImpl) root(login()).getNode("c");
 		assertEquals("changed", c3.getNode("x").getProperty("s").getString());
+		assertEquals("c", c3.getNode("y").getProperty("r").getNode().getName());
 		assertFalse(c3.getNode("x").hasProperty("l"));
 		refused(PathNotFoundException.class, () -> c3.getNode("z"));
 		assertEquals("/" + WS + "/edv:root/c/y", root(login()).getNode("/c/y").getPath());

@@ -258,21 +258,19 @@ public class PropertyImpl implements Property, ChildItem {
 		// The node must be a NodeImpl, since its NodeInfo is read below.
 		NodeImpl node = (NodeImpl)value;
 
+		NodeInfo nodeInfo = node.getNodeInfo();
+		// storage name + id + name
+		String data = nodeInfo.getStorageName() +  ";" +   nodeInfo.getId() +  ";"  +  nodeInfo.getName();
+		ValueInfo valueInfo = new SimpleValueInfo(data, 9);
+
 		PropertyRemote propertyLocal = RemoteFactory.createPropertyRemote(getUrl());
 		try {
-			// The remote side receives an empty string, while the local value holds the referenced
-			// node's text built below.
-			propertyLocal.setValue(getContextString(), workspace.getName(), InfoBuilder.toXml(propertyInfo), "");
+			propertyLocal.setValueInfo(getContextString(), workspace.getName(), InfoBuilder.toXml(propertyInfo), InfoBuilder.toXml(valueInfo));
 		} catch (RemoteException re) {
 			throw new RepositoryException(re);
 		} catch (LDException e) {
 			throw new RepositoryException(e);
 		}
-
-		NodeInfo nodeInfo = node.getNodeInfo();
-		// storage name + id + name
-		String data = nodeInfo.getStorageName() +  ";" +   nodeInfo.getId() +  ";"  +  nodeInfo.getName();
-		ValueInfo valueInfo = new SimpleValueInfo(data, 9);
 		propertyInfo.setValueInfo(valueInfo);
 	}
 

@@ -54,7 +54,7 @@ public class SessionFileStorageSelector extends SimpleFileStorageSelector {
     			try{
     			  // This key has no branch in FileStorageInfoProviderImpl.getInfo, so with that
     			  // provider the result is always null and the count stays 0.
-    			  String temp = infoProvider.getInfo("edv:SESSIONCOUTNPERHOUR");
+    			  String temp = infoProvider.getInfo("edv:CURRENTSESSIONCOUNT");
     			  if(temp != null)
 				      count += Integer.parseInt(temp);
 				}catch (NumberFormatException e) {
@@ -69,7 +69,7 @@ public class SessionFileStorageSelector extends SimpleFileStorageSelector {
 		   FileStorage fileStorage = FileStorageFactory.createFileStorage(info);
 		   FileStorageInfoProvider infoProvider = fileStorage.getFileStorageInfoProvider();
 		   try{
-		   	 String temp = infoProvider.getInfo("edv:SESSIONCOUTNPERHOUR");
+		   	 String temp = infoProvider.getInfo("edv:CURRENTSESSIONCOUNT");
 			  if(temp != null)
 		      count =  Integer.parseInt(temp);
 		   }catch (NumberFormatException e) {

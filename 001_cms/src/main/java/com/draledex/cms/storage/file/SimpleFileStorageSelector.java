@@ -71,7 +71,7 @@ public class SimpleFileStorageSelector implements FileStorageSelector {
                 fileStorage = FileStorageFactory.createFileStorage(infos[i]);
                 infoProvider = fileStorage.getFileStorageInfoProvider();
                 try {
-                    String temp = infoProvider.getInfo("edv:SESSIONCOUTNPERHOUR");
+                    String temp = infoProvider.getInfo("edv:CURRENTSESSIONCOUNT");
                     if (temp != null)
                         current = current + Integer.parseInt(temp);
                 } catch (NumberFormatException e) {
@@ -92,7 +92,7 @@ public class SimpleFileStorageSelector implements FileStorageSelector {
             fileStorage = FileStorageFactory.createFileStorage(info);
             infoProvider = fileStorage.getFileStorageInfoProvider();
             try {
-                String temp = infoProvider.getInfo("edv:SESSIONCOUTNPERHOUR");
+                String temp = infoProvider.getInfo("edv:CURRENTSESSIONCOUNT");
                 if (temp != null)
                     ret = Integer.parseInt(temp);
             } catch (NumberFormatException e) {
