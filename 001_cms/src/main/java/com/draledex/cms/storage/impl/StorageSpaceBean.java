@@ -11,9 +11,9 @@ import com.draledex.cms.info.RowInfo;
 import com.draledex.cms.info.SimpleValueInfo;
 import com.draledex.cms.info.ValueInfo;
 import com.draledex.cms.info.cache.CachedNodeInfo;
-import com.draledex.cms.internal.common.Logger;
 import com.draledex.cms.storage.LocalStorageSpace;
 import com.draledex.cms.storage.impl.dao.DaoFactory;
+import com.draledex.cms.storage.impl.dao.ItemOR;
 import com.draledex.cms.storage.impl.dao.NodeFlagLocal;
 import com.draledex.cms.storage.impl.dao.NodeFlagOR;
 import com.draledex.cms.storage.impl.dao.NodeLocal;
@@ -33,11 +33,8 @@ import java.util.ArrayList;
 import java.util.Arrays;
 
 import javax.ejb.CreateException;
-import javax.ejb.EJBException;
 import javax.ejb.SessionBean;
 import javax.ejb.SessionContext;
-import javax.naming.InitialContext;
-import javax.naming.NamingException;
 
 /**
  * Stateless bean behind StorageSpaceLocal: node and property storage through the DAO beans.
@@ -64,12 +61,6 @@ public class StorageSpaceBean implements SessionBean, LocalStorageSpace {
 
 	public void setSessionContext(SessionContext sessionContext) {
 		this.sessionContext = sessionContext;
-		try {
-			new InitialContext();
-		} catch (NamingException ne) {
-			Logger.fatal(Logger.LOG_RANGE_ENGINE, "StorageSpaceBean.setSessionContext() : fails to make a new InitialContext object.", ne);
-			throw new EJBException("StorageSpaceBean.setSessionContext() : fails to make a new InitialContext object.", ne);
-		}
 		node = DaoFactory.createNodeLocal();
 		property = DaoFactory.createPropertyLocal();
 		propertyValueSet = DaoFactory.createPropertyValueSetLocal();
@@ -178,9 +169,8 @@ public class StorageSpaceBean implements SessionBean, LocalStorageSpace {
 		return result;
 	}
 
-	/** A new row in the write mode's state: (suid,sstate,Z,0), (Z,0,tuid,tstate) or (Z,0,Z,0). */
-	private static NodeOR newNode(Context context, String uuid, String puid, String[] name, int sstate, int tstate) {
-		NodeOR o = new NodeOR();
+	/** Fills a new row in the write mode's state: (suid,sstate,Z,0), (Z,0,tuid,tstate) or (Z,0,Z,0). */
+	private static <T extends ItemOR> T newRow(Context context, T o, String uuid, String puid, String[] name, int sstate, int tstate) {
 		o.setUuid(uuid);
 		o.setPuid(puid);
 		o.setUrl(name[0]);
@@ -193,18 +183,13 @@ public class StorageSpaceBean implements SessionBean, LocalStorageSpace {
 		return o;
 	}
 
-	private static PropertyOR newProperty(Context context, String uuid, String puid, String[] name, int sstate, int tstate) {
-		PropertyOR o = new PropertyOR();
-		o.setUuid(uuid);
-		o.setPuid(puid);
-		o.setUrl(name[0]);
-		o.setPrefix(name[1]);
-		o.setName(name[2]);
-		o.setSuid(suid(context));
-		o.setSstate(context.isInSession() ? sstate : 0);
-		o.setTuid(context.isInSession() ? Z : tuid(context));
-		o.setTstate(context.isInSession() || direct(context) ? 0 : tstate);
-		return o;
+	/** 1-based position of the row among its visible siblings of the same name, in ID order. */
+	private static long index(ArrayList siblings, ItemOR o) {
+		long index = 1;
+		for (int i = 0; i < siblings.size(); i++)
+			if (Long.parseLong(((ItemOR) siblings.get(i)).getId()) < Long.parseLong(o.getId()))
+				index++;
+		return index;
 	}
 
 	/**
@@ -235,7 +220,7 @@ public class StorageSpaceBean implements SessionBean, LocalStorageSpace {
 
 	/** Copy-on-write of a committed property under puid; returns the copy, read back for its ID. */
 	private PropertyOR copy(Context context, PropertyOR o, String puid, int sstate, int tstate) {
-		property.create(newProperty(context, o.getUuid(), puid, new String[] { o.getUrl(), o.getPrefix(), o.getName() }, sstate, tstate));
+		property.create(newRow(context, new PropertyOR(), o.getUuid(), puid, new String[] { o.getUrl(), o.getPrefix(), o.getName() }, sstate, tstate));
 		hide(context, o, puid, sstate);
 		return property.findProperty(suid(context), tuid(context), o.getUuid());
 	}
@@ -352,22 +337,12 @@ public class StorageSpaceBean implements SessionBean, LocalStorageSpace {
 	/** 1-based position among the visible siblings of the same name, in ID order. */
 	public long getNodeIndexof(Context context, String nodeId) throws ItemNotFoundException, RepositoryException {
 		NodeOR o = node(context, nodeId);
-		ArrayList list = o.getUrl() == null ? node.findNodes(suid(context), tuid(context), o.getPuid(), o.getName()) : node.findNodes(suid(context), tuid(context), o.getPuid(), o.getUrl(), o.getName());
-		long index = 1;
-		for (int i = 0; i < list.size(); i++)
-			if (Long.parseLong(((NodeOR) list.get(i)).getId()) < Long.parseLong(o.getId()))
-				index++;
-		return index;
+		return index(o.getUrl() == null ? node.findNodes(suid(context), tuid(context), o.getPuid(), o.getName()) : node.findNodes(suid(context), tuid(context), o.getPuid(), o.getUrl(), o.getName()), o);
 	}
 
 	public long getPropertyIndexof(Context context, String propertyId) throws ItemNotFoundException, RepositoryException {
 		PropertyOR o = property(context, propertyId);
-		ArrayList list = o.getUrl() == null ? propertyValueSet.findProperties(suid(context), tuid(context), o.getPuid(), o.getName()) : propertyValueSet.findProperties(suid(context), tuid(context), o.getPuid(), o.getUrl(), o.getName());
-		long index = 1;
-		for (int i = 0; i < list.size(); i++)
-			if (Long.parseLong(((PropertyValueSetOR) list.get(i)).getId()) < Long.parseLong(o.getId()))
-				index++;
-		return index;
+		return index(o.getUrl() == null ? propertyValueSet.findProperties(suid(context), tuid(context), o.getPuid(), o.getName()) : propertyValueSet.findProperties(suid(context), tuid(context), o.getPuid(), o.getUrl(), o.getName()), o);
 	}
 
 	public PropertyInfo getProperty(Context context, String propertyId) throws ItemNotFoundException, RepositoryException {
@@ -465,7 +440,7 @@ public class StorageSpaceBean implements SessionBean, LocalStorageSpace {
 
 	public NodeInfo addChildNode(Context context, String parentNodeId, String childNodeId, String qname) throws ItemNotFoundException, RepositoryException {
 		parent(context, parentNodeId);
-		NodeOR o = newNode(context, childNodeId, parentNodeId, name(context, qname), Constants.STATE_SESSION_INSERT, Constants.STATE_TRANSACTION_INSERT);
+		NodeOR o = newRow(context, new NodeOR(), childNodeId, parentNodeId, name(context, qname), Constants.STATE_SESSION_INSERT, Constants.STATE_TRANSACTION_INSERT);
 		node.create(o);
 		if (context.isInSession())
 			sessionFlag.store(new SessionFlagOR(context.getId(), childNodeId, parentNodeId, Constants.SESSION_FLAG_TYPE_NODE, Constants.STATE_SESSION_INSERT));
@@ -509,7 +484,7 @@ public class StorageSpaceBean implements SessionBean, LocalStorageSpace {
 			if (context.isInSession())
 				sessionFlag.store(new SessionFlagOR(context.getId(), nodeId, parentNodeId, Constants.SESSION_FLAG_TYPE_NODE, o.getSstate()));
 		} else {
-			node.create(newNode(context, nodeId, parentNodeId, new String[] { o.getUrl(), o.getPrefix(), o.getName() }, Constants.STATE_SESSION_MOVE, Constants.STATE_TRANSACTION_MOVE));
+			node.create(newRow(context, new NodeOR(), nodeId, parentNodeId, new String[] { o.getUrl(), o.getPrefix(), o.getName() }, Constants.STATE_SESSION_MOVE, Constants.STATE_TRANSACTION_MOVE));
 			hide(context, o, parentNodeId, Constants.STATE_SESSION_MOVE);
 			o.setPuid(parentNodeId);
 		}
@@ -520,7 +495,7 @@ public class StorageSpaceBean implements SessionBean, LocalStorageSpace {
 
 	public PropertyInfo addChildProperty(Context context, String parentNodeId, String propertyId, String qname, String value, int propertyTye) throws ItemNotFoundException, RepositoryException {
 		node(context, parentNodeId);
-		PropertyOR o = newProperty(context, propertyId, parentNodeId, name(context, qname), Constants.STATE_SESSION_INSERT, Constants.STATE_TRANSACTION_INSERT);
+		PropertyOR o = newRow(context, new PropertyOR(), propertyId, parentNodeId, name(context, qname), Constants.STATE_SESSION_INSERT, Constants.STATE_TRANSACTION_INSERT);
 		property.create(o);
 		this.value.create(new ValueOR(property(context, propertyId).getId(), propertyTye, value));
 		if (context.isInSession())

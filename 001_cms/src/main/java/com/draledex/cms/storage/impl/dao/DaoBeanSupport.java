@@ -2,6 +2,7 @@ package com.draledex.cms.storage.impl.dao;
 
 import com.draledex.cms.internal.common.EngineProperty;
 import com.draledex.cms.internal.common.Logger;
+import com.draledex.cms.storage.impl.Constants;
 
 import java.sql.Connection;
 import java.sql.PreparedStatement;
@@ -24,10 +25,10 @@ import javax.sql.DataSource;
  */
 abstract class DaoBeanSupport implements SessionBean
 {
-    static final String Z = "00000000-0000-0000-0000-000000000000";
+    static final String Z = Constants.SYSTEM_FLAG_NONE;
 
-    /** Row kinds of query(): NodeOR, PropertyValueSetOR (with TYPE and VALUE), SessionFlagOR. */
-    static final int NODE_ROW = 0, ITEM_ROW = 1, FLAG_ROW = 2;
+    /** Row kinds of query(): NodeOR, PropertyValueSetOR (with TYPE and VALUE), SessionFlagOR, the first column as a long. */
+    static final int NODE_ROW = 0, ITEM_ROW = 1, FLAG_ROW = 2, LONG_ROW = 3;
 
     protected SessionContext sessionContext;
     protected DataSource dataSource = null;
@@ -94,27 +95,8 @@ abstract class DaoBeanSupport implements SessionBean
      */
     long queryLong(String method, String sql, Object... args) throws EJBException
     {
-        long result = 0;
-        Connection connection = null;
-        PreparedStatement statement = null;
-        try
-        {
-            connection = dataSource.getConnection();
-            statement = prepare(connection, sql, args);
-            ResultSet rs = statement.executeQuery();
-            if (rs.next())
-            {
-                result = rs.getLong(1);
-            }
-            rs.close();
-        } catch (SQLException sqlexc)
-        {
-            throw failure(method, "SELECT", sqlexc);
-        } finally
-        {
-            closeResources(connection, statement);
-        }
-        return result;
+        Object first = first(method, LONG_ROW, sql, args);
+        return first == null ? 0 : (Long) first;
     }
 
     void execute(String method, String sql, Object... args) throws EJBException
@@ -159,26 +141,19 @@ abstract class DaoBeanSupport implements SessionBean
     {
         if (row == FLAG_ROW)
             return new SessionFlagOR(rs.getString("SUID"), rs.getString("UUID"), rs.getString("PUID"), rs.getString("TYPE"), rs.getInt("SSTATE"));
-        NodeOR n = null;
-        PropertyValueSetOR p = null;
-        if (row == NODE_ROW)
-            n = new NodeOR();
-        else
-            p = new PropertyValueSetOR();
-        String id = rs.getString("ID"), uuid = rs.getString("UUID"), puid = rs.getString("PUID"), suid = rs.getString("SUID"), tuid = rs.getString("TUID");
-        int sstate = rs.getInt("SSTATE"), tstate = rs.getInt("TSTATE");
-        String url = rs.getString("URL"), prefix = rs.getString("PREFIX"), name = rs.getString("NAME");
-        if (n != null)
+        if (row == LONG_ROW)
+            return rs.getLong(1);
+        ItemOR o = row == NODE_ROW ? new NodeOR() : new PropertyValueSetOR();
+        o.setId(rs.getString("ID")); o.setUuid(rs.getString("UUID")); o.setPuid(rs.getString("PUID"));
+        o.setSuid(rs.getString("SUID")); o.setTuid(rs.getString("TUID"));
+        o.setSstate(rs.getInt("SSTATE")); o.setTstate(rs.getInt("TSTATE"));
+        o.setUrl(rs.getString("URL")); o.setPrefix(rs.getString("PREFIX")); o.setName(rs.getString("NAME"));
+        if (o instanceof PropertyValueSetOR)
         {
-            n.setId(id); n.setUuid(uuid); n.setPuid(puid); n.setSuid(suid); n.setTuid(tuid);
-            n.setSstate(sstate); n.setTstate(tstate); n.setUrl(url); n.setPrefix(prefix); n.setName(name);
-            return n;
+            ((PropertyValueSetOR) o).setType(rs.getInt("TYPE"));
+            ((PropertyValueSetOR) o).setValue(rs.getString("VALUE"));
         }
-        p.setId(id); p.setUuid(uuid); p.setPuid(puid); p.setSuid(suid); p.setTuid(tuid);
-        p.setSstate(sstate); p.setTstate(tstate); p.setUrl(url); p.setPrefix(prefix); p.setName(name);
-        p.setType(rs.getInt("TYPE"));
-        p.setValue(rs.getString("VALUE"));
-        return p;
+        return o;
     }
 
     private static void closeResources(Connection connection, PreparedStatement statement)
