@@ -3,6 +3,7 @@ package com.draledex.cms.rom;
 import com.draledex.cms.Node;
 import com.draledex.cms.RepositoryException;
 import com.draledex.cms.info.ItemInfo;
+import com.draledex.cms.storage.impl.Constants;
 import com.draledex.xml.xpath.XPathException;
 
 import java.util.Iterator;
@@ -33,7 +34,7 @@ import org.jaxen.saxpath.helpers.XPathReaderFactory;
  * and starts-with() over attributes, and child paths as existence tests.
  */
 public class ROMXPath {
-	private static final String Z = "'00000000-0000-0000-0000-000000000000'";
+	private static final String Z = "'" + Constants.SYSTEM_FLAG_NONE + "'";
 	private final Expr expr;
 	private final WorkspaceImpl workspace;
 	private int aliases;

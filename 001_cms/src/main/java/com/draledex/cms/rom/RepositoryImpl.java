@@ -47,7 +47,7 @@ public class RepositoryImpl implements Repository {
 			"level.2.supported", "true",
 			"option.transactions.supported", "true",
 			"option.versioning.supported", "true",
-			"option.locking.supported", "false",
+			"option.locking.supported", "true",
 			"option.observation.supported", "false",
 			"option.query.sql.supported", "true",
 			"query.xpath.pos.index", "false",

@@ -203,27 +203,13 @@ public class VersionHistoryImpl extends NodeImpl implements VersionHistory {
 	public boolean hasVersionLabel(String label) {
 		try {
 			
-			NodeImpl versionLabels = (NodeImpl) getNode("edv:versionLabels");
-			NodeIterator ni = versionLabels.getNodes();
-			
-			while( ni.hasNext() ){
-				
-				NodeImpl labelNode = (NodeImpl) ni.nextNode();
-				Property labelName = labelNode.getProperty("edv:name");
-				
-				if(labelName.getString().equals(label)){
-					
-					return true;
-				}
-			}
+			return getVersionLabelNode(label) != null;
 			
 		} catch (PathNotFoundException pe) {	
 			return false;
 		} catch (RepositoryException re) {	
 			return false;
 		}
-		
-		return false;
 	}
 
 	public boolean hasVersionLabel(Version version, String label) throws VersionException, RepositoryException {

@@ -78,11 +78,11 @@ public class FileStorageInfo implements EDVInfo, Serializable {
 	}
 
 	public String getIp() {
-		return isClustered() ? getFileStorageInfos()[0].getIp() : ip;
+		return isClustered() ? ((FileStorageInfo) members.get(0)).getIp() : ip;
 	}
 
 	public int getPort() {
-		return isClustered() ? getFileStorageInfos()[0].getPort() : port;
+		return isClustered() ? ((FileStorageInfo) members.get(0)).getPort() : port;
 	}
 
 	public void add(FileStorageInfo member) {
@@ -97,8 +97,13 @@ public class FileStorageInfo implements EDVInfo, Serializable {
 		return (FileStorageInfo[]) members.toArray(new FileStorageInfo[members.size()]);
 	}
 
+	/** The members of a cluster, else this storage alone. */
+	private FileStorageInfo[] targets() {
+		return isClustered() ? getFileStorageInfos() : new FileStorageInfo[] { this };
+	}
+
 	public String[] getIPs() {
-		FileStorageInfo[] infos = isClustered() ? getFileStorageInfos() : new FileStorageInfo[] { this };
+		FileStorageInfo[] infos = targets();
 		String[] result = new String[infos.length];
 		for (int i = 0; i < infos.length; i++)
 			result[i] = infos[i].getIp();
@@ -106,7 +111,7 @@ public class FileStorageInfo implements EDVInfo, Serializable {
 	}
 
 	public int[] getPorts() {
-		FileStorageInfo[] infos = isClustered() ? getFileStorageInfos() : new FileStorageInfo[] { this };
+		FileStorageInfo[] infos = targets();
 		int[] result = new int[infos.length];
 		for (int i = 0; i < infos.length; i++)
 			result[i] = infos[i].getPort();

@@ -208,16 +208,7 @@ public class VersionHistoryImpl extends NodeImpl implements VersionHistory {
 	 */
 	public boolean hasVersionLabel(String label) {
 		try {
-			NodeImpl versionLabels = (NodeImpl)getNode("edv:versionLabels");
-			NodeIterator ni = (NodeIterator)versionLabels.getNodes();
-			while (ni.hasNext()) {
-				NodeImpl labelNode = (NodeImpl) ni.nextNode();
-				Property labelName  = labelNode.getProperty("edv:name");
-				if(labelName.getString().equals(label)) {
-					return true;
-				}
-			}
-			return false;
+			return getVersionLabelNode(label) != null;
 		} catch (PathNotFoundException e) {
 			return false;
 		} catch (RepositoryException e) {

@@ -60,7 +60,7 @@ public abstract class QueryUtil {
 	}
 
 	private static String committed(String node) {
-		String z = "'00000000-0000-0000-0000-000000000000'";
+		String z = "'" + com.draledex.cms.storage.impl.Constants.SYSTEM_FLAG_NONE + "'";
 		return "P.PUID = " + node + ".UUID AND P.SUID = " + z + " AND P.TUID = " + z + " AND P.TSTATE IN (0,31,33)";
 	}
 

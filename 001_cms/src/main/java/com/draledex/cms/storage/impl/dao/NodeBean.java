@@ -26,11 +26,7 @@ public class NodeBean extends DaoBeanSupport
 
     private static Object[] vis(String suid, String tuid, Object... rest)
     {
-        Object[] head = { suid, Z, tuid, Z, 32, 42, 12, 22, suid };
-        Object[] args = new Object[head.length + rest.length];
-        System.arraycopy(head, 0, args, 0, head.length);
-        System.arraycopy(rest, 0, args, head.length, rest.length);
-        return args;
+        return concat(new Object[] { suid, Z, tuid, Z, 32, 42, 12, 22, suid }, rest);
     }
 
     private static Object[] concat(Object[] a, Object[] b)
