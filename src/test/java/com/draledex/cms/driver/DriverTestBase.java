@@ -16,7 +16,7 @@ import org.junit.BeforeClass;
 public abstract class DriverTestBase extends ServerTestBase {
 
 	protected static RepositoryFactory factory;
-	private static String workspace;
+	protected static String workspace;
 
 	@BeforeClass
 	public static void createWorkspace() throws Exception {

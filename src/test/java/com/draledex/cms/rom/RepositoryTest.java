@@ -12,7 +12,7 @@ import com.draledex.cms.Session;
 import com.draledex.cms.driver.NodeImpl;
 import com.draledex.cms.driver.PropertyImpl;
 import com.draledex.cms.driver.Repository;
-import com.draledex.cms.driver.RepositoryFactory;
+import com.draledex.cms.driver.DriverTestBase;
 import com.draledex.cms.driver.RespositoryImpl;
 import com.draledex.cms.driver.WorkspaceImpl;
 import com.draledex.cms.nodetype.ConstraintViolationException;
@@ -21,63 +21,28 @@ import com.draledex.cms.nodetype.NodeType;
 import com.draledex.cms.nodetype.NodeTypeIterator;
 import com.draledex.cms.nodetype.NodeTypeManager;
 import com.draledex.cms.NamespaceRegistry;
-import com.ibm.ejs.container.ServerTestBase;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
 import java.util.List;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 
-/** The driver API against the in-process server (JBoss naming over JNP, beans over RMI), in one new workspace. */
-public class RepositoryTest extends ServerTestBase {
-
-	private static final String WS = "edv:rt";
-
-	private static RepositoryFactory factory;
-
-	@BeforeClass
-	public static void createWorkspace() throws Exception {
-		factory = new RepositoryFactory(RepositoryFactory.SERVER_TYPE_JBOSS, "localhost:" + server.getPort());
-		repository().createWorkspace(factory.createCredentials("u", "p".toCharArray()), WS);
-	}
+/** The driver API against the in-process server (JBoss naming over JNP, beans over RMI), in the test class's workspace. */
+public class RepositoryTest extends DriverTestBase {
 
 	private static Repository repository() {
 		return (Repository) factory.createRepository();
 	}
 
-	private static Session login() throws Exception {
-		return factory.login("u", "p", WS);
-	}
-
-	private static NodeImpl root(Session session) throws Exception {
-		return (NodeImpl) session.getRootNode();
-	}
-
-	private static <T extends Exception> T refused(Class<T> type, Step step) throws Exception {
-		try {
-			step.run();
-		} catch (Exception e) {
-			assertTrue(e.toString(), type.isInstance(e));
-			return type.cast(e);
-		}
-		fail("not refused: " + type.getSimpleName());
-		return null;
-	}
-
-	private interface Step {
-		void run() throws Exception;
-	}
-
 	@Test
 	public void loginChecksWorkspaceAndUser() throws Exception {
-		assertTrue(Arrays.asList(((WorkspaceImpl) login().getWorkspace()).getAccessibleWorkspaceNames()).contains(WS));
-		refused(LoginException.class, () -> factory.login("u", "wrong", WS));
-		refused(LoginException.class, () -> ((RespositoryImpl) repository()).login(WS));
+		assertTrue(Arrays.asList(((WorkspaceImpl) login().getWorkspace()).getAccessibleWorkspaceNames()).contains(workspace));
+		refused(LoginException.class, () -> factory.login("u", "wrong", workspace));
+		refused(LoginException.class, () -> ((RespositoryImpl) repository()).login(workspace));
 		refused(NoSuchWorkspaceException.class, () -> factory.login("u", "p", "edv:none"));
-		refused(ItemExistsException.class, () -> repository().createWorkspace(factory.createCredentials("v", "q".toCharArray()), WS));
+		refused(ItemExistsException.class, () -> repository().createWorkspace(factory.createCredentials("v", "q".toCharArray()), workspace));
 	}
 
 	@Test
@@ -105,7 +70,7 @@ public class RepositoryTest extends ServerTestBase {
 			names.add(i.nextNode().getName());
 		assertEquals(Arrays.asList("x", "y", "z"), names);
 		NodeImpl x2 = (NodeImpl) c2.getNode("x");
-		assertEquals("/" + WS + "/edv:root/c/x", x2.getPath());
+		assertEquals("/" + workspace + "/edv:root/c/x", x2.getPath());
 		assertEquals(3, x2.getDepth());
 		assertEquals("c", x2.getParent().getName());
 		assertEquals("edv:root", x2.getAncestor(2).getName());
@@ -131,7 +96,7 @@ public class RepositoryTest extends ServerTestBase {
 		assertEquals("c", c3.getNode("y").getProperty("r").getNode().getName());
 		assertFalse(c3.getNode("x").hasProperty("l"));
 		refused(PathNotFoundException.class, () -> c3.getNode("z"));
-		assertEquals("/" + WS + "/edv:root/c/y", root(login()).getNode("/c/y").getPath());
+		assertEquals("/" + workspace + "/edv:root/c/y", root(login()).getNode("/c/y").getPath());
 	}
 
 	@Test

@@ -7,13 +7,11 @@ import com.draledex.cms.NodeIterator;
 import com.draledex.cms.Session;
 import com.draledex.cms.Value;
 import com.draledex.cms.driver.NodeImpl;
-import com.draledex.cms.driver.Repository;
-import com.draledex.cms.driver.RepositoryFactory;
+import com.draledex.cms.driver.DriverTestBase;
 import com.draledex.cms.query.InvalidQueryException;
 import com.draledex.cms.query.QueryManager;
 import com.draledex.cms.query.QueryResult;
 import com.draledex.cms.query.RowIterator;
-import com.ibm.ejs.container.ServerTestBase;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -22,15 +20,11 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /** SQL and XPath queries through the driver against the in-process server, on a node type imported after start. */
-public class QueryViewTest extends ServerTestBase {
-	private static final String WS = "edv:qv";
-	private static RepositoryFactory factory;
+public class QueryViewTest extends DriverTestBase {
 
 	@BeforeClass
 	public static void createBooks() throws Exception {
-		factory = new RepositoryFactory(RepositoryFactory.SERVER_TYPE_JBOSS, "localhost:" + server.getPort());
-		((Repository) factory.createRepository()).createWorkspace(factory.createCredentials("qv", "p".toCharArray()), WS);
-		Session session = factory.login("qv", "p", WS);
+		Session session = login();
 		session.getWorkspace().getNamespaceRegistry().registerNamespace("kyobo", "http://kyobo.example/1.0");
 		session.getWorkspace().getNodeTypeManager().importType("<nodeType name='kyobo:book'><supertypes><supertype name='nt:base'/>"
 				+ "</supertypes><propertyDef name='kyobo:id' requiredType='String'/><propertyDef name='kyobo:name' requiredType='String'/>"
@@ -47,12 +41,12 @@ public class QueryViewTest extends ServerTestBase {
 			book.setProperty("kyobo:ebook", (boolean) (Boolean) b[4]);
 		}
 		session.save();
-		Session unsaved = factory.login("qv", "p", WS);
+		Session unsaved = login();
 		unsaved.getRootNode().getNode("kyobo:container").addNode("kyobo:book", "kyobo:book").setProperty("kyobo:id", "A1");
 	}
 
 	private static QueryManager queries() throws Exception {
-		return factory.login("qv", "p", WS).getWorkspace().getQueryManager();
+		return login().getWorkspace().getQueryManager();
 	}
 
 	private static List<String> rows(String sql) throws Exception {
