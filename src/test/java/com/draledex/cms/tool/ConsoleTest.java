@@ -56,12 +56,12 @@ public class ConsoleTest extends ServerTestBase {
 		String host = "localhost:" + server.getPort(), p = host + "@con";
 		String run = console("4", host, "con", "pw", "edv:con", "ws -C edv:con", "ns -R cns http://example.com/cns", "ns -U cns",
 				"nt -R " + xml.getPath(), "nt", "nt -S cns:doc", "add ca cns:doc", "add cb nt:unstructured", "cd ..", "show", "cd cb",
-				"sql select edv:id from nt:user where edv:id = \"con\"", "xpath //ca", "ws -C edv:con2", "ws -R edv:con", "cd", "exit");
+				"sql select edv:primaryType from cns:doc", "xpath //ca", "ws -C edv:con2", "ws -R edv:con", "cd", "exit");
 		has(run, "workspace:" + p + "/edv:con>", "xmlns:cns='http://example.com/cns'", "NamespaceException: prefix [cns] can't be unregistered",
 				"NodeType\tnt:base\n", "NodeType\tcns:doc\n", "NodeType\n\tcns:doc\n", "\tPropertyDef\n\t\tcns:title\n",
 				p + "/edv:con/edv:root/ca>" + p + "/edv:con/edv:root/ca/cb>" + p + "/edv:con/edv:root/ca>",
 				"<ca id = ", "\t[@edv:primaryType value='cns:doc' id='", "\t<cb id = ", "\t</cb>\n</ca>\n",
-				p + "/edv:con/edv:root/ca/cb>\tcon\n" + p + "/edv:con/edv:root/ca/cb>[ca]\n",
+				p + "/edv:con/edv:root/ca/cb>\tcns:doc\n" + p + "/edv:con/edv:root/ca/cb>[ca]\n",
 				"[ca]\n" + p + "/edv:con/edv:root/ca/cb>" + p + "/edv:con2>" + p + "/edv:con2>Usage: cd <relPath>",
 				"Usage: xpath <query>\n\n#ERR");
 		assertFalse(run, run.contains("Exception in thread"));

@@ -3,6 +3,7 @@ package com.draledex.cms.rom;
 import com.draledex.cms.Node;
 import com.draledex.cms.RepositoryException;
 import com.draledex.cms.info.ItemInfo;
+import com.draledex.cms.rom.query.sql.QueryUtil;
 import com.draledex.cms.storage.impl.Constants;
 import com.draledex.xml.xpath.XPathException;
 
@@ -29,8 +30,8 @@ import org.jaxen.saxpath.helpers.XPathReaderFactory;
 /**
  * An XPath parsed by jaxen and converted to one SQL statement that selects the UUID of every
  * matching node (NODE) or property (PROPERTYVALUESET). A path starts at the workspace's root node;
- * a leading "//" matches at any depth. Supported: child steps, a last attribute step, name tests
- * with '*' and node(), '|', and predicates with and, or, not(), =, !=, <, <=, >, >=, contains()
+ * a leading "//" matches at any depth below it. Supported: child steps, a last attribute step, name
+ * tests with '*' and node(), '|', and predicates with and, or, not(), =, !=, <, <=, >, >=, contains()
  * and starts-with() over attributes, and child paths as existence tests.
  */
 public class ROMXPath {
@@ -98,10 +99,11 @@ public class ROMXPath {
 					: step.getAxis() == Axis.ATTRIBUTE && isLast ? "PROPERTYVALUESET" : null;
 			if (table == null)
 				throw unsupported(step);
-			String parent = sql != null ? "IN (" + sql + ")" : anywhere ? null : context != null ? "= " + context + ".UUID" : root();
+			String parent = sql != null ? "IN (" + sql + ")" : anywhere ? "IN (" + QueryUtil.workspaceNodes(root()) + ")"
+					: context != null ? "= " + context + ".UUID" : root();
 			String a = "X" + ++aliases;
 			sql = "SELECT " + a + ".UUID FROM " + table + " " + a + " WHERE " + a + ".TUID IN (" + Z + "," + Z + ") AND "
-					+ a + ".TSTATE IN (0,31,33)" + (parent != null ? " AND " + a + ".PUID " + parent : "") + nameTest(a, step)
+					+ a + ".TSTATE IN (0,31,33) AND " + a + ".PUID " + parent + nameTest(a, step)
 					+ (isLast && last != null ? " AND " + a + ".VALUE " + last : "");
 			for (Iterator p = step.getPredicates().iterator(); p.hasNext();)
 				sql += " AND " + condition(((Predicate) p.next()).getExpr(), a);

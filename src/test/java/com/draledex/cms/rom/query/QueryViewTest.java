@@ -8,41 +8,54 @@ import com.draledex.cms.Session;
 import com.draledex.cms.Value;
 import com.draledex.cms.driver.NodeImpl;
 import com.draledex.cms.driver.DriverTestBase;
+import com.draledex.cms.driver.Repository;
 import com.draledex.cms.query.InvalidQueryException;
 import com.draledex.cms.query.QueryManager;
 import com.draledex.cms.query.QueryResult;
 import com.draledex.cms.query.RowIterator;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-/** SQL and XPath queries through the driver against the in-process server, on a node type imported after start. */
+/**
+ * SQL and XPath queries through the driver against the in-process server, on a node type imported after start into two
+ * workspaces.
+ */
 public class QueryViewTest extends DriverTestBase {
 
+	/** The same type and books in this workspace and in another, whose rows no query of this one may return. */
 	@BeforeClass
 	public static void createBooks() throws Exception {
-		Session session = login();
+		String other = workspace + "x";
+		((Repository) factory.createRepository()).createWorkspace(factory.createCredentials("u", "p".toCharArray()), other);
+		addBooks(factory.login("u", "p", other), new Object[][] { { "kyobo:container", "A1", "Other", 400L, false } });
+		addBooks(login(), new Object[][] { { "kyobo:container", "A1", "One", 50L, false }, { "kyobo:container", "A2", "Two", 300L, false },
+				{ "kyobo:container", "A3", "Three", 120L, true }, { "kyobo:shelf", "A1", "Four", 200L, false } });
+		Session unsaved = login();
+		unsaved.getRootNode().getNode("kyobo:container").addNode("kyobo:book", "kyobo:book").setProperty("kyobo:id", "A1");
+	}
+
+	private static void addBooks(Session session, Object[][] books) throws Exception {
 		session.getWorkspace().getNamespaceRegistry().registerNamespace("kyobo", "http://kyobo.example/1.0");
 		session.getWorkspace().getNodeTypeManager().importType("<nodeType name='kyobo:book'><supertypes><supertype name='nt:base'/>"
 				+ "</supertypes><propertyDef name='kyobo:id' requiredType='String'/><propertyDef name='kyobo:name' requiredType='String'/>"
 				+ "<propertyDef name='kyobo:pages' requiredType='Long'/><propertyDef name='kyobo:ebook' requiredType='Boolean'/></nodeType>");
-		Node container = session.getRootNode().addNode("kyobo:container", "nt:unstructured");
-		Node shelf = session.getRootNode().addNode("kyobo:shelf", "nt:unstructured");
-		Object[][] books = { { container, "A1", "One", 50L, false }, { container, "A2", "Two", 300L, false },
-				{ container, "A3", "Three", 120L, true }, { shelf, "A1", "Four", 200L, false } };
+		Map<Object, Node> parents = new HashMap<Object, Node>();
 		for (Object[] b : books) {
-			NodeImpl book = (NodeImpl) ((Node) b[0]).addNode("kyobo:book", "kyobo:book");
+			if (!parents.containsKey(b[0]))
+				parents.put(b[0], session.getRootNode().addNode((String) b[0], "nt:unstructured"));
+			NodeImpl book = (NodeImpl) parents.get(b[0]).addNode("kyobo:book", "kyobo:book");
 			book.setProperty("kyobo:id", (String) b[1]);
 			book.setProperty("kyobo:name", (String) b[2]);
 			book.setProperty("kyobo:pages", (long) (Long) b[3]);
 			book.setProperty("kyobo:ebook", (boolean) (Boolean) b[4]);
 		}
 		session.save();
-		Session unsaved = login();
-		unsaved.getRootNode().getNode("kyobo:container").addNode("kyobo:book", "kyobo:book").setProperty("kyobo:id", "A1");
 	}
 
 	private static QueryManager queries() throws Exception {

@@ -5,6 +5,7 @@ import com.draledex.cms.RepositoryException;
 import com.draledex.cms.info.InfoUtil;
 import com.draledex.cms.nodetype.NodeType;
 import com.draledex.cms.nodetype.PropertyDef;
+import com.draledex.cms.rom.WorkspaceImpl;
 import com.draledex.cms.rom.nodetype.NodeTypeImpl;
 import com.draledex.cms.storage.VirtualStorageSpace;
 
@@ -34,15 +35,17 @@ public abstract class QueryUtil {
 	}
 
 	/**
-	 * Creates the views the converted queries read: the table view holds the committed nodes whose
-	 * primary or mixin type is the node type, the view adds their UUID, TUID, TSTATE and one column per
-	 * property definition (the committed value; LONG and DOUBLE ones as numbers). DDL takes no
+	 * Creates the views the converted queries read: the table view holds the committed nodes of the
+	 * type's workspace whose primary or mixin type is the node type, the view adds their UUID, TUID,
+	 * TSTATE and one column per property definition (the committed value; LONG and DOUBLE ones as numbers). DDL takes no
 	 * parameters, so the names are quoted literals.
 	 */
 	public static void createViews(VirtualStorageSpace storage, NodeType nodeType) throws RepositoryException {
 		String table = convertNodeType2TableName(nodeType);
 		String type = nodeType.getName().replace("'", "''");
-		storage.executeUpdate("CREATE VIEW " + table + " AS SELECT N.* FROM NODE N WHERE EXISTS (SELECT P.ID FROM PROPERTYVALUESET P WHERE "
+		String root = ((WorkspaceImpl) ((NodeTypeImpl) nodeType).getWorkspace()).getRootNode().getUUID();
+		storage.executeUpdate("CREATE VIEW " + table + " AS SELECT N.* FROM NODE N WHERE N.UUID IN (" + workspaceNodes("= '" + root + "'")
+				+ ") AND EXISTS (SELECT P.ID FROM PROPERTYVALUESET P WHERE "
 				+ committed("N") + " AND (" + name(Constants.SYSTEM_PROPERTY_PRIMARYTYPE) + " AND P.VALUE = '" + type + "' OR "
 				+ name(Constants.SYSTEM_PROPERTY_MIXINNODETYPES) + " AND INSTR(';' || P.VALUE || ';', ';" + type + ";') > 0))");
 		StringBuffer view = new StringBuffer("CREATE VIEW " + convertNodeType2ViewName(nodeType) + " AS SELECT T.UUID, T.TUID, T.TSTATE");
@@ -57,6 +60,11 @@ public abstract class QueryUtil {
 			view.append(", " + (required == 3 ? "CAST(" + value + " AS NUMBER(19))" : required == 4 ? "CAST(" + value + " AS FLOAT)" : value) + " AS " + column);
 		}
 		storage.executeUpdate(view.append(" FROM " + table + " T").toString());
+	}
+
+	/** The UUIDs of the workspace nodes whose workspace root node meets the condition on its UUID. */
+	public static String workspaceNodes(String root) {
+		return "SELECT UUID FROM WORKSPACE_NODE WHERE ROOT " + root;
 	}
 
 	private static String committed(String node) {
