@@ -37,8 +37,8 @@ public abstract class QueryUtil {
 	/**
 	 * Creates the views the converted queries read: the table view holds the committed nodes of the
 	 * type's workspace whose primary or mixin type is the node type, the view adds their UUID, TUID,
-	 * TSTATE and one column per property definition (the committed value; LONG and DOUBLE ones as numbers). DDL takes no
-	 * parameters, so the names are quoted literals.
+	 * TSTATE and one column per property definition (the committed value; LONG and DOUBLE ones as
+	 * numbers). DDL takes no parameters, so the names and the root's UUID are quoted literals.
 	 */
 	public static void createViews(VirtualStorageSpace storage, NodeType nodeType) throws RepositoryException {
 		String table = convertNodeType2TableName(nodeType);
