@@ -1,4 +1,4 @@
--- Repository schema (Oracle syntax; also runs on H2 2.2.224 with MODE=Oracle;NON_KEYWORDS=VALUE).
+-- Repository schema (Oracle syntax; also runs on H2 2.3.232 with MODE=Oracle;NON_KEYWORDS=VALUE).
 -- One statement per ';' at a line end. NODE and PROPERTY rows carry (SUID,SSTATE,TUID,TSTATE);
 -- a committed row is (Z,0,Z,0) with Z = 00000000-0000-0000-0000-000000000000. PUID is the UUID of the parent node.
 CREATE SEQUENCE NODE_SEQ START WITH 1 INCREMENT BY 1;

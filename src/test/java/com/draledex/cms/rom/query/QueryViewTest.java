@@ -14,6 +14,10 @@ import com.draledex.cms.query.QueryManager;
 import com.draledex.cms.query.QueryResult;
 import com.draledex.cms.query.RowIterator;
 
+import java.nio.file.Files;
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.sql.ResultSet;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -101,5 +105,25 @@ public class QueryViewTest extends DriverTestBase {
 				fail(q[0]);
 			} catch (InvalidQueryException e) {
 			}
+	}
+
+	/** A file database holding the schema and the type views, as the server makes it, opens again after it was closed. */
+	@Test
+	public void fileDatabaseWithTheViewsOpensThreeTimes() throws Exception {
+		String options = ";MODE=Oracle;NON_KEYWORDS=VALUE", url = "jdbc:h2:" + Files.createTempDirectory("edv") + "/edv" + options;
+		List<String> views = new ArrayList<String>();
+		try (Connection c = DriverManager.getConnection("jdbc:h2:mem:edvtest" + options)) {
+			for (ResultSet r = c.createStatement().executeQuery("SELECT TABLE_NAME, VIEW_DEFINITION FROM INFORMATION_SCHEMA.VIEWS"
+					+ " WHERE TABLE_NAME LIKE 'T\\_%' OR TABLE_NAME LIKE 'V\\_%' ORDER BY TABLE_NAME"); r.next();)
+				views.add("CREATE VIEW " + r.getString(1) + " AS " + r.getString(2));
+		}
+		for (int i = 0; i < 3; i++)
+			try (Connection c = DriverManager.getConnection(url)) {
+				if (i == 0)
+					c.createStatement().execute("RUNSCRIPT FROM 'classpath:/schema.sql'");
+				for (String view : views)
+					c.createStatement().execute(i == 0 ? view : "SELECT COUNT(*) FROM " + view.split(" ")[2]);
+			}
+		assertFalse(views.isEmpty());
 	}
 }
