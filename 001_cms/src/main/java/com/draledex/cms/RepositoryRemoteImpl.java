@@ -191,7 +191,7 @@ public class RepositoryRemoteImpl implements SessionBean
 	 */
 	public String getWorkspace(String workspaceName)
 		throws LoginException, NoSuchWorkspaceException, RepositoryException, LDException {
-		SessionImpl session = (SessionImpl)getRepository(getSystemContext()).login();
+		SessionImpl session = (SessionImpl)getRepository(getSystemContext()).login(workspaceName);
 		return InfoBuilder.toXml(session.getWorkspaceInternal().getWorkspaceInfo());
 	}
 
