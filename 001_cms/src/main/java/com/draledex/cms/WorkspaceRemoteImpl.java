@@ -349,7 +349,7 @@ public class WorkspaceRemoteImpl implements SessionBean
 		, ConstraintViolationException, InvalidSerializedDataException, LockException
 				, RepositoryException, LDException {
 		WorkspaceImpl workspace = getWorkspace(context, workspaceName);
-		ByteArrayInputStream isr = new ByteArrayInputStream(xml.getBytes());
+		ByteArrayInputStream isr = new ByteArrayInputStream(xml.getBytes("UTF-8"));
 		workspace.importXML(parentAbsPath, isr, uuidBehavior);
 	}
 }
