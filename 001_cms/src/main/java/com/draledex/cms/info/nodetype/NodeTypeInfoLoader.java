@@ -244,12 +244,12 @@ public class NodeTypeInfoLoader extends BaseInfoLoader {
 				String.valueOf(nodeTypeInfo.hasOrderableChildNodes()),
 				6);
 		
-		// String.valueOf turns a null primary item name into the text "null" rather than failing.
+		// The primary item name is passed as is, so a missing name stays null.
 		storageSpace.addChildProperty(
 				nodeTypeInfo.getId(),
 				UUIDGen.newUUID(),
 				ITEM_NAME_PRIMARYITEMNAME,
-				String.valueOf(nodeTypeInfo.getPrimaryItemName()),
+				nodeTypeInfo.getPrimaryItemName(),
 				1);
 		
 		// Supertypes are flattened into one string property with ";" between entries. Loading
@@ -324,7 +324,7 @@ public class NodeTypeInfoLoader extends BaseInfoLoader {
 		PropertyInfo primaryItemNamePropertyProperty = storageSpace
 				.getChildProperty(nodeTypeInfo.getId(), ITEM_NAME_PRIMARYITEMNAME);
 		storageSpace.setPropertyValue(primaryItemNamePropertyProperty.getId(),
-				String.valueOf(nodeTypeInfo.getPrimaryItemName()), primaryItemNamePropertyProperty
+				nodeTypeInfo.getPrimaryItemName(), primaryItemNamePropertyProperty
 						.getType());
 		
 		PropertyInfo supertypesPropertyProperty = storageSpace
