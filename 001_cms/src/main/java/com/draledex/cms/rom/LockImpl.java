@@ -132,6 +132,6 @@ public class LockImpl implements Lock {
          // 1: string value, 6: boolean value
          getStorage().setPropertyValue( ownerInfo, getSession().getUserId(), 1 );
          getStorage().setPropertyValue( isDeepInfo, String.valueOf( this.isDeep ), 6 );
-         getStorage().setPropertyValue( lockToken, UUIDGen.newUUID(), 1 );
+         getStorage().setPropertyValue( lockToken, this.token, 1 );
 	}
 }
