@@ -814,7 +814,7 @@ public class NodeImpl extends ParentItem implements Node {
 			throw new UnsupportedRepositoryOperationException(getName() + " is not lockable");
 		}
 
-		if (holdsLock()) {
+		if (holdsLock() || isLocked(getSession())) {
 			throw new LockException(getName() + " is already locked");
 		}
 		
