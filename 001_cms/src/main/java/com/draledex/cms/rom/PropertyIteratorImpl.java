@@ -13,6 +13,7 @@ public class PropertyIteratorImpl implements PropertyIterator{
 	
 	protected String namePattern;
 	protected PropertyImpl next;
+	private PropertyImpl last;
 	/**
 	 * Starts at -1 and only grows when prepare moves forward, so the first property returned does
 	 * not advance it.
@@ -35,13 +36,12 @@ public class PropertyIteratorImpl implements PropertyIterator{
 	}
 	
 	public void remove() {
-		if (next == null)
+		if (last == null)
 			return; // no one exists
 		try {
-			parentItem.removeChild(next);
-			// After removal, prepare asks the removed property for its next sibling, so that link
-			// must still be readable.
-			prepare(); // make subsequent node current.
+			parentItem.removeChild(last);
+			last = null;
+			// next already holds the following property, so it stays current.
 		} catch (RepositoryException e) {
 		}
 	}
@@ -69,6 +69,7 @@ public class PropertyIteratorImpl implements PropertyIterator{
 	public Property nextProperty() {
 		// remember the next node
 		Property ret = next;
+		last = next;
 		// prepare next node
 		prepare();
 		// return previous
