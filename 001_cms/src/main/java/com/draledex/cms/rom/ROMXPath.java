@@ -158,8 +158,9 @@ public class ROMXPath {
 			if ("not".equals(name) && args.size() == 1)
 				return "NOT " + condition((Expr) args.get(0), a);
 			if (("contains".equals(name) || "starts-with".equals(name)) && args.size() == 2 && args.get(1) instanceof LiteralExpr) {
-				String like = ("contains".equals(name) ? "%" : "") + ((LiteralExpr) args.get(1)).getLiteral() + "%";
-				return "EXISTS (" + path((Expr) args.get(0), a, "LIKE " + literal(like)) + ")";
+				String like = ("contains".equals(name) ? "%" : "") + ((LiteralExpr) args.get(1)).getLiteral()
+						.replace("!", "!!").replace("%", "!%").replace("_", "!_") + "%";
+				return "EXISTS (" + path((Expr) args.get(0), a, "LIKE " + literal(like) + " ESCAPE '!'") + ")";
 			}
 		}
 		throw unsupported(e);
