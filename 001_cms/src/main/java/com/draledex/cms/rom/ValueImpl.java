@@ -82,12 +82,11 @@ public class ValueImpl implements Value {
 	}
 
 	/**
-	 * Reads the long accessor and widens it to double, so a stored 2.5 comes back through
-	 * getLong's conversion rather than as 2.5.
+	 * Reads the double accessor of the wrapped info, so a stored 2.5 comes back as 2.5.
 	 */
 	public double getDouble() throws ValueFormatException, IllegalStateException,
 		RepositoryException {
-		return this.valueInfo.getLong();
+		return this.valueInfo.getDouble();
 	}
 
 	public Calendar getDate() throws ValueFormatException, IllegalStateException,
