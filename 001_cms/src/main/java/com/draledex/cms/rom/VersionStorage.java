@@ -303,8 +303,9 @@ public class VersionStorage {
 	}
 
 	/**
-	 * Unlike makeVersion, this copies every property of the child, with no skip list, because a
-	 * non-versionable child has no version state of its own.
+	 * Unlike makeVersion, this copies every property of the child except its type properties, which
+	 * are already recorded on the frozen node, because a non-versionable child has no version state
+	 * of its own.
 	 */
 	private void makeFrozenNode(NodeInfo parentFrozenNodeInfo, NodeImpl node) throws RepositoryException {
 		NodeInfo frozenNodeInfo = addNode(parentFrozenNodeInfo, "edv:frozenNode", "nt:frozenNode");
@@ -321,6 +322,8 @@ public class VersionStorage {
 		PropertyInfo[] childPropertyInfos = getStorage().getChildProperties(node.getNodeInfo());
 		for(int i=0; i < childPropertyInfos.length; i++) {
 			PropertyInfo propertyInfo = childPropertyInfos[i];
+			if(propertyInfo.getName().equals("edv:primaryType") || propertyInfo.getName().equals("edv:mixinTypes"))
+				continue;
 			NodeInfo frozenChildPropertyNodeInfo = addNode(frozenNodeInfo, propertyInfo.getName(), "nt:frozenProperty");
 
 			getStorage().addChildProperty(frozenChildPropertyNodeInfo, UUIDGen.newUUID(), "edv:frozenUuid", propertyInfo.getId(), 1);
