@@ -321,8 +321,7 @@ public class NodeTypeImpl extends NodeImpl implements NodeType {
 	}
 
 	/**
-	 * Removal is refused when a matching or "*" child definition is mandatory; property
-	 * definitions are not consulted.
+	 * Removal is refused when a matching or "*" child or property definition is mandatory.
 	 */
 	public boolean canRemoveItem(String itemName) {
 		NodeDef[] nodeDefs = getChildNodeDefs();
@@ -332,6 +331,13 @@ public class NodeTypeImpl extends NodeImpl implements NodeType {
 				if(nodeDef.isMandatory()) return false;
 			} else if(nodeDef.getName().equals("*")) {
 				if(nodeDef.isMandatory()) return false;
+			}
+		}
+		PropertyDef[] propertyDefs = getPropertyDefs();
+		for(int i=0; i<propertyDefs.length; i++) {
+			PropertyDef propertyDef = propertyDefs[i];
+			if(propertyDef.getName().equals(itemName) || propertyDef.getName().equals("*")) {
+				if(propertyDef.isMandatory()) return false;
 			}
 		}
 		return true;
