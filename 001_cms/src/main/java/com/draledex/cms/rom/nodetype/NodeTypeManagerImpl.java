@@ -171,6 +171,8 @@ public class NodeTypeManagerImpl extends ParentItem implements
 
 		private boolean hasNext;
 
+		private NodeTypeImpl last;
+
 		/**
 		 * This starts at -1 and is raised once per accepted element, so the first accepted type
 		 * has position 0. Elements rejected by evaluate do not advance it.
@@ -193,17 +195,17 @@ public class NodeTypeManagerImpl extends ParentItem implements
 		}
 
 		/**
-		 * This removes the current look-ahead element from the manager's children and then
-		 * advances. Failures are silently ignored.
+		 * This removes the element last returned by next from the manager's children. Failures
+		 * are silently ignored.
 		 */
 		public void remove() {
-			if (next == null) {
+			if (last == null) {
 				return;
 			}
 			try {
-				this.nodeTypeManager.removeChild(next);
+				this.nodeTypeManager.removeChild(last);
 
-				prepare();
+				last = null;
 			} catch (RepositoryException e) {
 			}
 		}
@@ -230,6 +232,7 @@ public class NodeTypeManagerImpl extends ParentItem implements
 		 */
 		public NodeType nextNodeType() {
 			NodeType ret = this.next;
+			this.last = this.next;
 
 			prepare();
 
