@@ -14,7 +14,7 @@ import com.draledex.cms.nodetype.ConstraintViolationException;
  * </ul>
  */
 public class ConstraintFactory {
-	private final static String rangePattern = "[[\\[|\\(] d+,d+ [\\)|\\]]]";
+	private final static String rangePattern = "[\\[\\(]\\s*\\d+\\s*,\\s*\\d+\\s*[\\)\\]]";
 	
 	/**
 	 * propertyType: 0 UNDEFINED, 1 STRING, 2 BINARY, 3 LONG, 4 DOUBLE, 5 DATE,
