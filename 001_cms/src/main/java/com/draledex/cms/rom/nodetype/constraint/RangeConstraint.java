@@ -46,13 +46,13 @@ public class RangeConstraint implements ValueConstraint {
 			isMuchThan(true);
 		}else throw new ConstraintViolationException("RangeConstrant must be [min, max], (min, max), (min, max] or [min, max). constrant is " + constrant_local);
 		
-		// Only the first comma splits min from max; min and max are kept untrimmed, so "[1, 5]"
-		// yields max " 5".
+		// Only the first comma splits min from max; both are trimmed, so "[1, 5]"
+		// yields max "5".
 		int restIndex = temp.indexOf(',');
 		if(restIndex == -1) throw new ConstraintViolationException("RangeConstrant must be [min, max], (min, max), (min, max] or [min, max). constrant is " + constrant_local);
 		
 		// Example: "(0,10]" gives min "0", max "10", min exclusive and max inclusive.
-		min = temp.substring(1, restIndex);
+		min = temp.substring(1, restIndex).trim();
 		
 		// Everything after the first comma, closing bracket included; the bracket is checked and
 		// stripped next.
@@ -65,7 +65,7 @@ public class RangeConstraint implements ValueConstraint {
 		}else throw new ConstraintViolationException("RangeConstrant must be [min, max], (min, max), (min, max] or [min, max). constrant is " + constrant_local);
 		
 		// Drops the closing bracket; for "(0,10]" the remaining "10]" gives max "10".
-		max = temp.substring(0, temp.length() - 1);
+		max = temp.substring(0, temp.length() - 1).trim();
 	}
 	
 	/////////////////////////////////////////////////////////////////////
