@@ -23,13 +23,12 @@ public class NodeIteratorImpl implements NodeIterator {
 	}
 
 	/**
-	 * Removes the element at the cursor, which is the next one to be returned, not the last one
-	 * returned.
+	 * Removes the last element returned and moves the cursor back so that it still points at the
+	 * next one to be returned.
 	 */
 	public void remove() {
+		index--;
 		nodeList.remove(index);
-		if (index > nodeList.size() - 1)
-			index = nodeList.size() - 1;
 	}
 
 	public long getSize() {
