@@ -57,14 +57,10 @@ public class PropertyIteratorImpl implements PropertyIterator {
 	}
 
 	/**
-	 * Removes the element at the current position from the underlying list.
+	 * Removes the last element returned by next from the underlying list.
 	 */
 	public void remove() {
-		propertyList.remove(index);
-		// After removing the last element the cursor is pulled back to the new last index, so
-		// hasNext() can become true again; on a list emptied this way the cursor ends at -1.
-		if (index > propertyList.size() - 1)
-			index = propertyList.size() - 1;
+		propertyList.remove(--index);
 	}
 
 	/**
