@@ -56,14 +56,10 @@ public class RowIteratorImpl implements RowIterator {
 	}
 
 	/**
-	 * Removes the element at the current position from the underlying list.
+	 * Removes the last element returned by next() from the underlying list.
 	 */
 	public void remove() {
-		rowList.remove(index);
-		// Keeps the cursor at or below the last valid index; if the list becomes empty it drops to
-		// -1.
-		if (index > rowList.size() - 1)
-			index = rowList.size() - 1;
+		rowList.remove(--index);
 	}
 
 	/**
