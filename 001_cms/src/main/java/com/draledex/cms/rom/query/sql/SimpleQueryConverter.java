@@ -10,6 +10,7 @@ import java.sql.SQLException;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
+import java.util.regex.Pattern;
 
 public class SimpleQueryConverter implements QueryConverter {
 	private class Columns {
@@ -168,7 +169,7 @@ public class SimpleQueryConverter implements QueryConverter {
 	 * 쿼리 변환을 위한 메인 루틴
 	 */
 	private String convertQuery() throws SQLException, RepositoryException {
-		outputQuery = inputQuery.toLowerCase();
+		outputQuery = lowerCaseOutsideQuotes(inputQuery);
 
 		int indexofSelect = outputQuery.indexOf("select ");
 		int indexofFrom = outputQuery.indexOf("from ");
@@ -196,7 +197,7 @@ public class SimpleQueryConverter implements QueryConverter {
 			Column column = (Column) ci.next();
 			String columnName = column.getName();
 
-			outputQuery = outputQuery.replaceAll(columnName, QueryUtil.convertPropertyName2ColumnName(columnName));
+			outputQuery = outputQuery.replaceAll(Pattern.quote(columnName), QueryUtil.convertPropertyName2ColumnName(columnName));
 		}
 
 		// Table Name Converting
@@ -211,9 +212,30 @@ public class SimpleQueryConverter implements QueryConverter {
 
 		// Other problems of name converting : convert again
 		outputQuery = outputQuery.replace(':', '_');
-		outputQuery = outputQuery.replaceAll("true", "'true'");
-		outputQuery = outputQuery.replaceAll("false", "'false'");
+		outputQuery = quoteWordOutsideQuotes(outputQuery, "true");
+		outputQuery = quoteWordOutsideQuotes(outputQuery, "false");
 		return outputQuery;
+	}
+
+	private String lowerCaseOutsideQuotes(String query) {
+		StringBuffer sb = new StringBuffer(query.length());
+		boolean quoted = false;
+		for (int i = 0; i < query.length(); i++) {
+			char c = query.charAt(i);
+			if (c == '\'') quoted = !quoted;
+			sb.append(quoted ? c : Character.toLowerCase(c));
+		}
+		return sb.toString();
+	}
+
+	private String quoteWordOutsideQuotes(String query, String word) {
+		String[] parts = query.split("'", -1);
+		StringBuffer sb = new StringBuffer(query.length());
+		for (int i = 0; i < parts.length; i++) {
+			if (i > 0) sb.append('\'');
+			sb.append(i % 2 == 0 ? parts[i].replaceAll("\\b" + word + "\\b", "'" + word + "'") : parts[i]);
+		}
+		return sb.toString();
 	}
 
 	private void makeColumns(String columnsString) {
