@@ -95,8 +95,7 @@ public class QueryParser {
 
     /**
      * Clauses must appear in the fixed order select, from, where, order by. Each parse method
-     * leaves an unmatched token pushed back for the next method, except parseSelect and parseFrom
-     * when their keyword is absent.
+     * leaves an unmatched token pushed back for the next method.
      */
     protected Query parseQuery(StreamKeywordTokenizer tokens) throws IOException {
         Query result = new Query();
@@ -114,8 +113,10 @@ public class QueryParser {
     protected Select parseSelect(StreamKeywordTokenizer tokens) throws IOException {
         String alias = null;
         Select result = new Select();
-        if(tokens.nextToken() != -101 || !"select".equals(tokens.sval))
+        if(tokens.nextToken() != -101 || !"select".equals(tokens.sval)) {
+            tokens.pushBack();
             return result;
+        }
         // The optional "limit a b" must come before "seq", a function or field list. For example,
         // "select limit 0 10 *" sets first=0 and last=10.
         parseSelectLimit(tokens, result);
@@ -271,8 +272,10 @@ public class QueryParser {
 
     protected From parseFrom(StreamKeywordTokenizer tokens) throws IOException {
         From result = new From();
-        if(tokens.nextToken() != -101 || !"from".equals(tokens.sval))
+        if(tokens.nextToken() != -101 || !"from".equals(tokens.sval)) {
+            tokens.pushBack();
             return result;
+        }
         parseFromSource(tokens, result);
         tokens.nextToken();
         // The loop consumes comma-separated sources and pushes back the first non-comma token.
