@@ -294,9 +294,9 @@ public class VersionHistoryImpl extends NodeImpl implements VersionHistory {
 			}
 			
 		} catch (PathNotFoundException pe) {	
-			return new String[0];
+			throw new RepositoryException(pe);
 		} catch (RepositoryException re) {	
-			return new String[0];
+			throw new RepositoryException(re);
 		}
 		
 		return (String[]) labels.toArray(new String[0]);
