@@ -15,7 +15,7 @@ public class AverageSpeedFileStorageSelector extends SimpleFileStorageSelector {
 	}
 	
     /**
-     * Returns the entry with the lowest speed value; the first entry seeds the comparison, so ties
+     * Returns the entry with the highest speed value; the first entry seeds the comparison, so ties
      * keep the earlier entry.
      */
     public FileStorageInfo select4read(Context context, FileStorageInfo[] fileStorageInfos) throws RepositoryException {
@@ -36,7 +36,7 @@ public class AverageSpeedFileStorageSelector extends SimpleFileStorageSelector {
     	    	selectedSpeed  = tempSpeed;
     	    	ret = fileStorageInfo;
     	    }
-    	    if(tempSpeed < selectedSpeed) {
+    	    if(tempSpeed > selectedSpeed) {
     	    	selectedSpeed = tempSpeed;
     	    	ret = fileStorageInfo;
     	    }
@@ -45,7 +45,7 @@ public class AverageSpeedFileStorageSelector extends SimpleFileStorageSelector {
     }
     
     /**
-     * A storage whose speed cannot be read counts as 0, which makes it the first choice in
+     * A storage whose speed cannot be read counts as 0, which makes it the last choice in
      * select4read.
      */
     private double getSpeed(FileStorageInfo info) {
