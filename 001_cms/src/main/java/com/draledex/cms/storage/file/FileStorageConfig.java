@@ -34,8 +34,7 @@ public class FileStorageConfig {
     }
 
     /**
-     * Parse failures are only logged, leaving fileStorageInfos and selector_Class null, which
-     * later calls turn into exceptions.
+     * Parse failures are logged and rethrown, so no half-loaded configuration is cached.
      */
     private void load() {
     	ArrayList fileStorageInfoList = new ArrayList();
@@ -106,8 +105,10 @@ public class FileStorageConfig {
             fileStorageInfos = (FileStorageInfo[])fileStorageInfoList.toArray(new FileStorageInfo[0]);
         } catch (JDOMException e) {
             Logger.fatal(Logger.LOG_RANGE_ENGINE, "fail to load file-storage conf", e);
+            throw new RuntimeException("fail to load file-storage conf", e);
         } catch (IOException e) {
             Logger.fatal(Logger.LOG_RANGE_ENGINE, "fail to load file-storage conf", e);
+            throw new RuntimeException("fail to load file-storage conf", e);
         }
     }
     
