@@ -60,12 +60,13 @@ public class FileStorageImpl implements FileStorage {
 	}
 
 	/**
-	 * The file stream opened here is not closed by this method.
+	 * The file stream opened here is closed by this method.
 	 */
 	public void setStream(String path, String id, String filepath)
 			throws FileStorageException {
+		FileInputStream stream = null;
 		try {
-			FileInputStream stream = new FileInputStream(filepath);
+			stream = new FileInputStream(filepath);
 			FileWriter _fw = new FileWriter(stream,  path, id, info.getIPs(), info.getPorts());
 			_fw.sendMessage();
 		} catch (FileNotFoundException ex) {
@@ -74,13 +75,16 @@ public class FileStorageImpl implements FileStorage {
 		} catch (Exception e) {
 			e.printStackTrace();
 			throw new FileStorageException("To send stream is failed");
+		} finally {
+			closeQuietly(stream);
 		}
 	}
 
 	public void setStream(String path, String id, String filepath, String fileName)
 		throws FileStorageException {
+		FileInputStream stream = null;
 		try {
-			FileInputStream stream = new FileInputStream(filepath);
+			stream = new FileInputStream(filepath);
 			FileWriter _fw = new FileWriter(stream, path, id, fileName, info.getIPs(), info.getPorts());
 			_fw.sendMessage();
 		} catch (FileNotFoundException ex) {
@@ -89,6 +93,16 @@ public class FileStorageImpl implements FileStorage {
 		} catch (Exception e) {
 			e.printStackTrace();
 			throw new FileStorageException("To send stream is failed");
+		} finally {
+			closeQuietly(stream);
+		}
+	}
+
+	private static void closeQuietly(java.io.Closeable c) {
+		if (c == null) return;
+		try {
+			c.close();
+		} catch (IOException ignore) {
 		}
 	}
 
@@ -97,8 +111,9 @@ public class FileStorageImpl implements FileStorage {
 	 */
 	public void setStream(String path, String id, String filepath, boolean isSynch)
 			throws FileStorageException {
+		FileInputStream stream = null;
 		try {
-			FileInputStream stream = new FileInputStream(filepath);
+			stream = new FileInputStream(filepath);
 			FileWriter _fw = new FileWriter(stream, path, id, info.getIPs(), info.getPorts());
 			_fw.sendMessage();
 		} catch (FileNotFoundException ex) {
@@ -107,6 +122,8 @@ public class FileStorageImpl implements FileStorage {
 		} catch (Exception e) {
 			e.printStackTrace();
 			throw new FileStorageException("To send stream is failed");
+		} finally {
+			closeQuietly(stream);
 		}
 	}
 
@@ -147,17 +164,21 @@ public class FileStorageImpl implements FileStorage {
 
 	public void getStream(String path, String id, String filepath)
 			throws FileStorageException {
+		OutputStream os = null;
 		try {
-			// The output file is opened before the request and is not closed here; on failure a
+			// The output file is opened before the request and is closed here; on failure a
 			// partial file can remain.
-			OutputStream os = new FileOutputStream(filepath);
+			os = new FileOutputStream(filepath);
 			new FileRequester(path, id, info.getIp(), info.getPort(), os);
+			os.close();
 		} catch (FileNotFoundException ex) {
 			ex.printStackTrace();
 			throw new FileStorageException("To send stream is failed", ex);
 		} catch (Exception e) {
 			e.printStackTrace();
 			throw new FileStorageException("To send stream is failed");
+		} finally {
+			closeQuietly(os);
 		}
 	}
 
