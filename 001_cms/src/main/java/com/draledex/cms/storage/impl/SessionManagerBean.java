@@ -246,9 +246,8 @@ throws RepositoryException {
     for (int i = 0; i < transientItems.size(); i++) {
         SessionFlagOR flagOR = (SessionFlagOR)transientItems.get(i);
         
-        // This compares references, not contents, so it is true unless the same "N" string
-        // instance is returned; equals() is used for "P" in saveNode.
-        if (flagOR.getType() != "N") {
+        // Only node flags are taken here; equals() is used as for "P" in saveNode.
+        if ("N".equals(flagOR.getType())) {
             NodeOR nodeOR = nodeLocal.findNode(suid,tuid,flagOR.getUuid());
              
             /*
@@ -389,7 +388,7 @@ throws RepositoryException {
         
         SessionFlagOR flagOR = (SessionFlagOR)transientItems.get(i);
         
-        if (flagOR.getType() != "N") {
+        if ("N".equals(flagOR.getType())) {
             
             NodeOR nodeOR = nodeLocal.findNode(suid,tuid,flagOR.getUuid());
             NodeInfo nodeInfo = InfoUtil.createNodeInfo(nodeOR);
