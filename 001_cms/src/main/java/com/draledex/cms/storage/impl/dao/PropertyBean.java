@@ -759,8 +759,8 @@ public class PropertyBean implements SessionBean
             connection = dataSource.getConnection();
             // Three query levels are needed because Oracle assigns ROWNUM before ORDER BY at the
             // same level. The innermost query sorts the matching rows by ascending ID. The middle
-            // level keeps the row whose ROWNUM equals the requested index, and the outer level
-            // returns at most one row.
+            // level keeps the rows up to the requested index, and the outer level returns the last
+            // of them.
             String _sqlFind = "SELECT " + "ID, " + "UUID, " + "PUID, " + "SUID, " + "TUID, " + "SSTATE, " + "TSTATE, " + "URL, " + "PREFIX, " + "NAME"
                 + " FROM (" + "SELECT ID, UUID, PUID, SUID, TUID, SSTATE, TSTATE, URL, PREFIX, NAME FROM ( "
                 + "SELECT ID, UUID, PUID, SUID, TUID, SSTATE, TSTATE, URL, PREFIX, NAME FROM PROPERTY  "
@@ -770,7 +770,7 @@ public class PropertyBean implements SessionBean
                 + "and TSTATE NOT IN (?, ?) "
                 + "and SSTATE NOT IN (?, ?) "
                 + "and ID NOT IN (SELECT ID FROM PROPERTY_FLAG WHERE SUID=?)  "
-                + "ORDER BY ID ) ST WHERE ROWNUM = ? ORDER BY ID DESC ) ST2 WHERE ROWNUM = 1";
+                + "ORDER BY ID ) ST WHERE ROWNUM <= ? ORDER BY ID DESC ) ST2 WHERE ROWNUM = 1";
 
             statement = connection.prepareStatement(_sqlFind);
             statement.clearParameters();
@@ -848,7 +848,7 @@ public class PropertyBean implements SessionBean
                 + "and SSTATE NOT IN (?, ?) "
                 + "and ID NOT IN (SELECT ID FROM PROPERTY_FLAG WHERE SUID=?)  "
                 + "AND NAME=? "
-                + "ORDER BY ID ) ST WHERE ROWNUM = ? ORDER BY ID DESC ) ST2 WHERE ROWNUM = 1";
+                + "ORDER BY ID ) ST WHERE ROWNUM <= ? ORDER BY ID DESC ) ST2 WHERE ROWNUM = 1";
 
             statement = connection.prepareStatement(_sqlFind);
             statement.clearParameters();
@@ -930,7 +930,7 @@ public class PropertyBean implements SessionBean
                 + "and ID NOT IN (SELECT ID FROM PROPERTY_FLAG WHERE SUID=?)  "
                 + "AND URL=? "
                 + "AND NAME=? "
-                + "ORDER BY ID ) ST WHERE ROWNUM = ? ORDER BY ID DESC ) ST2 WHERE ROWNUM = 1";
+                + "ORDER BY ID ) ST WHERE ROWNUM <= ? ORDER BY ID DESC ) ST2 WHERE ROWNUM = 1";
 
             statement = connection.prepareStatement(_sqlFind);
             statement.clearParameters();
@@ -1769,27 +1769,27 @@ public class PropertyBean implements SessionBean
     }
 
     /**
-     * Turns each glob-style pattern into an " AND NAME LIKE <pattern> " fragment and joins them.
-     * For example "ab*" becomes " AND NAME LIKE ab% ". The caller's array is overwritten in place,
-     * and each element is spliced into the SQL text as it stands, not bound as a parameter. A null
-     * element throws NullPointerException.
+     * Turns each glob-style pattern into an " AND NAME LIKE ? " fragment and joins them; the
+     * caller binds the patterns. For example "ab*" is bound as "ab%". The caller's array is
+     * overwritten in place. A null element throws NullPointerException.
      */
     private String convertPattern2Like(String[] namePattern)
     {
+        String[] clauses = new String[namePattern.length];
         for (int i = 0; i < namePattern.length; i++)
         {
             // Only '*' is translated, to the SQL wildcard '%'. Other characters, including '_' and
             // '%', keep their LIKE meaning.
             namePattern[i] = namePattern[i].replace('*', '%');
-            namePattern[i] = new StringBuilder(" AND NAME LIKE ").append(namePattern[i]).append(" ").toString();
+            clauses[i] = " AND NAME LIKE ? ";
         }
 
-        return Strings.join(namePattern);
+        return Strings.join(clauses);
     }
 
     /**
-     * Like findFistProperty(suid, tuid, puid), this returns the lowest-ID visible row. Callers
-     * must not rely on namePattern containing SQL text that is bound as parameters.
+     * Like findFistProperty(suid, tuid, puid), this returns the lowest-ID visible row whose name
+     * matches every pattern.
      */
     public PropertyOR findFistProperty(String suid, String tuid, String puid, String[] namePattern) throws EJBException
     {
@@ -1820,9 +1820,9 @@ public class PropertyBean implements SessionBean
                 + "and SSTATE NOT IN (?, ?) "
                 + "and ID NOT IN (SELECT ID FROM PROPERTY_FLAG WHERE SUID=?)  " + "$$NAMEPATTERN$$" + " ORDER BY ID ) ST WHERE ROWNUM = 1";
 
-            // String.replaceAll takes a regular expression, and in a regex '$' is an anchor, so
-            // the marker text is read as a pattern rather than as literal characters.
-            _sqlFind.replaceAll("$$NAMEPATTERN$$", convertPattern2Like(namePattern));
+            // The marker is replaced as literal text. String.replaceAll would read it as a regular
+            // expression, in which '$' is an anchor.
+            _sqlFind = _sqlFind.replace("$$NAMEPATTERN$$", convertPattern2Like(namePattern));
 
             statement = connection.prepareStatement(_sqlFind);
             statement.clearParameters();
@@ -1837,6 +1837,8 @@ public class PropertyBean implements SessionBean
             statement.setInt(nextPosition++, 12);
             statement.setInt(nextPosition++, 22);
             statement.setString(nextPosition++, suid);
+            for (int i = 0; i < namePattern.length; i++)
+                statement.setString(nextPosition++, namePattern[i]);
             ResultSet resultSet = statement.executeQuery();
             if (resultSet.next())
             {
@@ -2052,9 +2054,9 @@ public class PropertyBean implements SessionBean
                 + "and SSTATE NOT IN (?, ?) "
                 + "and ID NOT IN (SELECT ID FROM PROPERTY_FLAG WHERE SUID=?)  " + "$$NAMEPATTERN$$" + " AND ID > ? ORDER BY ID ) ST WHERE ROWNUM = 1";
 
-            // String.replaceAll takes a regular expression, and in a regex '$' is an anchor, so
-            // the marker text is read as a pattern rather than as literal characters.
-            _sqlFind.replaceAll("$$NAMEPATTERN$$", convertPattern2Like(namePattern));
+            // The marker is replaced as literal text. String.replaceAll would read it as a regular
+            // expression, in which '$' is an anchor.
+            _sqlFind = _sqlFind.replace("$$NAMEPATTERN$$", convertPattern2Like(namePattern));
 
             statement = connection.prepareStatement(_sqlFind);
             statement.clearParameters();
@@ -2069,6 +2071,8 @@ public class PropertyBean implements SessionBean
             statement.setInt(nextPosition++, 12);
             statement.setInt(nextPosition++, 22);
             statement.setString(nextPosition++, suid);
+            for (int i = 0; i < namePattern.length; i++)
+                statement.setString(nextPosition++, namePattern[i]);
             statement.setBigDecimal(nextPosition++, new BigDecimal(id));
             ResultSet resultSet = statement.executeQuery();
             if (resultSet.next())
