@@ -84,7 +84,7 @@ public class PropertyValueSetBean
 					          "FROM PROPERTYVALUESET " +
 					          " WHERE puid =? " +
 					          " AND SUID IN (?, ?) AND TUID IN (?, ?) " + "and TSTATE NOT IN (?, ?) " + "and SSTATE NOT IN (?, ?) " +
-					          "and ID NOT IN (SELECT ID FROM PROPERTY_FLAG WHERE SUID=?) " + " ORDER BY ID " + ") ST " + "WHERE ROWNUM = ? " +
+					          "and ID NOT IN (SELECT ID FROM PROPERTY_FLAG WHERE SUID=?) " + " ORDER BY ID " + ") ST " + "WHERE ROWNUM <= ? " +
 					          "ORDER BY ID DESC " + ") ST2 " + "WHERE ROWNUM = 1";
 			_ps = _conn.prepareStatement(_sqlFind);
 			_ps.clearParameters();
@@ -143,7 +143,7 @@ public class PropertyValueSetBean
 					          " WHERE puid =? " +
 					          " AND SUID IN (?, ?) AND TUID IN (?, ?) " + "and TSTATE NOT IN (?, ?) " + "and SSTATE NOT IN (?, ?) " +
 					          "and ID NOT IN (SELECT ID FROM PROPERTY_FLAG WHERE SUID=?) " + " AND NAME=? " + "ORDER BY ID " + ") ST " +
-					          "WHERE ROWNUM = ? " + "ORDER BY ID DESC " + ") ST2 " + "WHERE ROWNUM = 1";
+					          "WHERE ROWNUM <= ? " + "ORDER BY ID DESC " + ") ST2 " + "WHERE ROWNUM = 1";
 			_ps = _conn.prepareStatement(_sqlFind);
 			_ps.clearParameters();
 			short _idx = 1;
@@ -203,7 +203,7 @@ public class PropertyValueSetBean
 					          " WHERE puid =? " +
 					          " AND SUID IN (?, ?) AND TUID IN (?, ?) " + "and TSTATE NOT IN (?, ?) " + "and SSTATE NOT IN (?, ?) " +
 					          "and ID NOT IN (SELECT ID FROM PROPERTY_FLAG WHERE SUID=?) " + " AND URL=? " + "AND NAME=? " + "ORDER BY ID " +
-					          ") ST " + "WHERE ROWNUM = ? " + "ORDER BY ID DESC " + ") ST2 " + "WHERE ROWNUM = 1";
+					          ") ST " + "WHERE ROWNUM <= ? " + "ORDER BY ID DESC " + ") ST2 " + "WHERE ROWNUM = 1";
 			_ps = _conn.prepareStatement(_sqlFind);
 			_ps.clearParameters();
 			short _idx = 1;
@@ -836,11 +836,12 @@ public class PropertyValueSetBean
 	}
 
 	private String convertPattern2Like(String[] namePattern) {
+		String[] _clauses = new String[namePattern.length];
 		for (int i = 0; i < namePattern.length; i++) {
 			namePattern[i] = namePattern[i].replace('*', '%');
-			namePattern[i] = " AND NAME LIKE " + namePattern[i] + " ";
+			_clauses[i] = " AND NAME LIKE ? ";
 		}
-		return Strings.join(namePattern);
+		return Strings.join(_clauses);
 	}
 
 	public PropertyValueSetOR findFistProperty(String suid, String tuid, String puid, String[] namePattern) throws javax.ejb.EJBException {
@@ -856,7 +857,7 @@ public class PropertyValueSetBean
 					          " AND SUID IN (?, ?) AND TUID IN (?, ?) " + "and TSTATE NOT IN (?, ?) " + "and SSTATE NOT IN (?, ?) " +
 					          "and ID NOT IN (SELECT ID FROM PROPERTY_FLAG WHERE SUID=?) " + " $$NAMEPATTERN$$ " + "ORDER BY ID " + ") ST " +
 					          "WHERE ROWNUM = 1";
-			_sqlFind.replaceAll("$$NAMEPATTERN$$", convertPattern2Like(namePattern));
+			_sqlFind = _sqlFind.replaceAll("\\$\\$NAMEPATTERN\\$\\$", convertPattern2Like(namePattern));
 
 			_ps = _conn.prepareStatement(_sqlFind);
 			_ps.clearParameters();
@@ -871,6 +872,8 @@ public class PropertyValueSetBean
 			_ps.setInt(_idx++, 12);
 			_ps.setInt(_idx++, 22);
 			_ps.setString(_idx++, suid);
+			for (int i = 0; i < namePattern.length; i++)
+				_ps.setString(_idx++, namePattern[i]);
 
 			ResultSet _rs = _ps.executeQuery();
 			if (_rs.next()) {
@@ -1031,7 +1034,7 @@ public class PropertyValueSetBean
 					          " AND SUID IN (?, ?) AND TUID IN (?, ?) " + "and TSTATE NOT IN (?, ?) " + "and SSTATE NOT IN (?, ?) " +
 					          "and ID NOT IN (SELECT ID FROM PROPERTY_FLAG WHERE SUID=?) " + " $$NAMEPATTERN$$ " + "AND ID > ? " +
 					          "ORDER BY ID " + ") ST " + "WHERE ROWNUM = 1";
-			_sqlFind.replaceAll("$$NAMEPATTERN$$", convertPattern2Like(namePattern));
+			_sqlFind = _sqlFind.replaceAll("\\$\\$NAMEPATTERN\\$\\$", convertPattern2Like(namePattern));
 
 			_ps = _conn.prepareStatement(_sqlFind);
 			_ps.clearParameters();
@@ -1046,6 +1049,8 @@ public class PropertyValueSetBean
 			_ps.setInt(_idx++, 12);
 			_ps.setInt(_idx++, 22);
 			_ps.setString(_idx++, suid);
+			for (int i = 0; i < namePattern.length; i++)
+				_ps.setString(_idx++, namePattern[i]);
 			_ps.setBigDecimal(_idx++, new BigDecimal(id));
 
 			ResultSet _rs = _ps.executeQuery();
