@@ -363,13 +363,13 @@ public class PropertyImpl implements Property, ChildItem {
 			// The value text is "storageName;uuid", e.g. "store1;abc123". The get/stream methods
 			// split this on ';' and use only the second part to locate the file.
 			ValueInfo valueInfo = new SimpleValueInfo(fileInfo, 2);
-			// The remote value record is written before the stream is stored, and the local
+			// The stream is stored before the remote value record is written, and the local
 			// propertyInfo is updated last. If either remote step throws, this object keeps its
 			// old value.
-			propertyLocal.setValueInfo(getContextString(), workspace.getName(), InfoBuilder.toXml(propertyInfo), InfoBuilder.toXml(valueInfo));
-
 			FileStorage fileStorage = FileStorageFactory.createFileStorage(fileStorageInfo);
 			fileStorage.setStream(fileStorageInfo.getPath(), uuid, value);
+
+			propertyLocal.setValueInfo(getContextString(), workspace.getName(), InfoBuilder.toXml(propertyInfo), InfoBuilder.toXml(valueInfo));
 
 			propertyInfo.setValueInfo(valueInfo);
 		} catch (RemoteException re) {
@@ -391,12 +391,12 @@ public class PropertyImpl implements Property, ChildItem {
 			String uuid = UUIDGen.newUUID(); //업데이트 시마다 새로운 UUID 방식으로 바인딩 - 파일 저장은 uuid 방식으로 관리
 			String fileInfo = fileStorageInfo.getName() + ";" + uuid; //storage name + uuid
 			ValueInfo valueInfo = new SimpleValueInfo(fileInfo, 2);
-			// The remote record is written before the file is stored, and the local value is
+			// The file is stored before the remote record is written, and the local value is
 			// replaced only after both succeed.
-			propertyLocal.setValueInfo(getContextString(), workspace.getName(), InfoBuilder.toXml(propertyInfo), InfoBuilder.toXml(valueInfo));
-
 			FileStorage fileStorage = FileStorageFactory.createFileStorage(fileStorageInfo);
 			fileStorage.setStream(fileStorageInfo.getPath(), uuid, value, fileName );
+
+			propertyLocal.setValueInfo(getContextString(), workspace.getName(), InfoBuilder.toXml(propertyInfo), InfoBuilder.toXml(valueInfo));
 
 			propertyInfo.setValueInfo(valueInfo);
 		} catch (RemoteException re) {
@@ -412,14 +412,6 @@ public class PropertyImpl implements Property, ChildItem {
 		FileStorageSelectorRemote fileStorageSelectorRemote = RemoteFactory.createFileStorageSelectorRemote(getUrl());
 
 		try {
-		      // Reads the current value before anything else. The property must already hold
-		      // "storage;uuid" text, otherwise split(";")[1] throws
-		      // ArrayIndexOutOfBoundsException, which is not wrapped in RepositoryException.
-		      String fileInfo = propertyInfo.getValueInfo().getValue();
-		      String[] splitedStrings = fileInfo.split(";");
-		      String storageName = splitedStrings[0];
-		      String uuid = splitedStrings[1];
-		      
 		      String fileStorageInfoString = fileStorageSelectorRemote.getFileStorageInfo(getContextString(), workspace.getName(), propertyInfo.getParentId());
 		      FileStorageInfo fileStorageInfo = InfoBuilder.buildFileStorageInfo(fileStorageInfoString);
 
@@ -427,16 +419,16 @@ public class PropertyImpl implements Property, ChildItem {
 		      fileStorageInfoString = fileStorageSelectorRemote.getFileStorageInfo(getContextString(), workspace.getName(), propertyInfo.getParentId());
 		      fileStorageInfo = InfoBuilder.buildFileStorageInfo(fileStorageInfoString);
 
-		      // The uuid read above is replaced here, so the new file gets its own name and the
+		      // A fresh uuid is drawn here, so the new file gets its own name and the
 		      // old one is left in place.
-		      uuid = UUIDGen.newUUID();
-		      fileInfo = fileStorageInfo.getName() + ";" + uuid;
+		      String uuid = UUIDGen.newUUID();
+		      String fileInfo = fileStorageInfo.getName() + ";" + uuid;
 		      ValueInfo valueInfo = new SimpleValueInfo(fileInfo, 2);
-		      propertyLocal.setValueInfo(getContextString(), workspace.getName(), InfoBuilder.toXml(propertyInfo), InfoBuilder.toXml(valueInfo));
 
 		      fileStorage = FileStorageFactory.createFileStorage(fileStorageInfo);
 		      // Unlike setValue(InputStream), the storage reads the content itself from filePath.
 		      fileStorage.setStream(fileStorageInfo.getPath(), uuid, filePath);
+		      propertyLocal.setValueInfo(getContextString(), workspace.getName(), InfoBuilder.toXml(propertyInfo), InfoBuilder.toXml(valueInfo));
 
 		      propertyInfo.setValueInfo(valueInfo);
 		} catch (RemoteException re) {
