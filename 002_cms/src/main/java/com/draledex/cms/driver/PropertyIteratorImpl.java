@@ -10,6 +10,7 @@ import com.draledex.cms.info.ItemInfo;
  */
 public class PropertyIteratorImpl implements PropertyIterator {
 	private PropertyImpl next;
+	private PropertyImpl last;
 	private long index;
 
 	public PropertyIteratorImpl(PropertyImpl firstNode) {
@@ -40,15 +41,16 @@ public class PropertyIteratorImpl implements PropertyIterator {
 	}
 
 	/**
-	 * Removes the item the next call would return, not the last one returned; errors are
-	 * swallowed.
+	 * Removes the last item returned by nextProperty; errors are swallowed.
 	 */
 	public void remove() {
 		try {
-			if (next == null) {
+			if (last == null) {
 				return;
 			}
-			next.remove();
+			PropertyImpl item = last;
+			last = null;
+			item.remove();
 		} catch (RepositoryException re) {
 		}
 	}
@@ -68,6 +70,7 @@ public class PropertyIteratorImpl implements PropertyIterator {
 	public Property nextProperty() {
 		PropertyImpl ret = next;
 		prepare(next);
+		last = ret;
 		return (PropertyImpl)ret;
 	}
 
