@@ -93,12 +93,12 @@ public class RepositoryFactory
         }
         else
         {
-        	// An unknown type is only reported to stderr. The object is still built, with all
-        	// three settings null, and these nulls are then passed to RemoteFactory.
+        	// An unknown type is reported to stderr and rejected, so the object is not built
+        	// and RemoteFactory's settings are left as they were.
         	System.err.println("\n\nERROR... in setting server type.\n\n");
         	try{
         		throw new RepositoryException("not supported server type : "+serverType);
-        	}catch(Exception ex){ ex.printStackTrace();}
+        	}catch(Exception ex){ ex.printStackTrace(); throw new IllegalArgumentException(ex.getMessage(), ex);}
         }
         RemoteFactory.setEnvironment(contextFactory, urlPkgPrefix, prefix);
     }
