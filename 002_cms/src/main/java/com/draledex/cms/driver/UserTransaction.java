@@ -51,15 +51,30 @@ public class UserTransaction {
 		return this.url ;
 	}
 	
+	private static synchronized TransactionInfo lookup(String name)
+	{
+		return (TransactionInfo)transactions.get(name) ;
+	}
+	
+	private static synchronized void track(TransactionInfo transactionInfo)
+	{
+		transactions.put(transactionInfo.getId(), transactionInfo) ;
+	}
+	
+	private static synchronized TransactionInfo forget(String name)
+	{
+		return (TransactionInfo)transactions.remove(name) ;
+	}
+	
 	/**
-	 * Synchronized on the instance, while the static map is shared across instances, so two
-	 * instances can touch it concurrently.
+	 * Synchronized on the instance; the static map shared across instances is only accessed
+	 * through class-synchronized helpers.
 	 */
 	public synchronized void begin() throws RepositoryException {
 		
 		String name = Thread.currentThread().getName() ;
-		if ( transactions.containsKey(name) ) {
-			TransactionInfo transactionInfo = (TransactionInfo)transactions.get(name) ;
+		if ( lookup(name) != null ) {
+			TransactionInfo transactionInfo = lookup(name) ;
 			// A recorded transaction that has ended can be restarted in place; one still running
 			// cannot be begun again.
 			if ( transactionInfo.isInTransaction() ) throw new RepositoryException("Transaction is already started") ;
@@ -70,17 +85,17 @@ public class UserTransaction {
 		    transactionInfo.begin() ;
 		    // the thread is renamed to the transaction id so later lookups by thread name find it
 		    Thread.currentThread().setName(transactionInfo.getId()) ;
-		    transactions.put(transactionInfo.getId(), transactionInfo) ;
+		    track(transactionInfo) ;
 		}
 	}
 	
 	public synchronized void commit() throws RepositoryException {
 		
 		String name = Thread.currentThread().getName() ;
-		if ( transactions.containsKey(name) ) {
-			// The entry is removed before the remote commit, so if commit throws the transaction
-			// is no longer tracked and cannot be rolled back through this class.
-			TransactionInfo transactionInfo = (TransactionInfo)transactions.remove(name) ;
+		if ( lookup(name) != null ) {
+			// The entry stays tracked until the remote commit succeeds, so if commit throws the
+			// transaction can still be rolled back through this class.
+			TransactionInfo transactionInfo = lookup(name) ;
 			if ( transactionInfo.isInTransaction() ) {
 				EDVTransactionRemote transaction = RemoteFactory.createUserTransactionRemote(getUrl()) ;
 				
@@ -96,6 +111,7 @@ public class UserTransaction {
 				}
 				// Reached only after a successful remote commit.
 				transactionInfo.end() ;
+				forget(name) ;
 			}
 			else {
 				throw new RepositoryException("Transaction is not started") ;
@@ -112,8 +128,8 @@ public class UserTransaction {
 	public synchronized void rollback()
 	{
 		String name = Thread.currentThread().getName() ;
-		if ( transactions.containsKey(name) ) {
-			TransactionInfo transactionInfo = (TransactionInfo)transactions.remove(name) ;
+		if ( lookup(name) != null ) {
+			TransactionInfo transactionInfo = forget(name) ;
 			if ( transactionInfo.isInTransaction() ) {
 				try {
 					EDVTransactionRemote transaction = RemoteFactory.createUserTransactionRemote(getUrl()) ;
