@@ -240,11 +240,10 @@ public class ValueImpl implements Value {
       }
 
       /**
-       * The double is taken from the long accessor, so any fractional part is whatever getLong
-       * yields.
+       * Reads the double accessor of the wrapped info, so a stored 2.5 comes back as 2.5.
        */
       public double getDouble() throws ValueFormatException, IllegalStateException, RepositoryException {
-          return valueInfo.getLong();
+          return valueInfo.getDouble();
       }
 
       public Calendar getDate() throws ValueFormatException, IllegalStateException, RepositoryException {
