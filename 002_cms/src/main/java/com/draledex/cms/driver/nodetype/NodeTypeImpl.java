@@ -368,6 +368,15 @@ public class NodeTypeImpl implements NodeType {
 				}
 			}
 		}
+		PropertyDef[] propertyDefs = getPropertyDefs();
+		for(int i = 0; i < propertyDefs.length; i++) {
+			PropertyDef propertyDef = propertyDefs[i];
+			if(propertyDef.getName().equals(itemName) || propertyDef.getName().equals("*")) {
+				if(propertyDef.isMandatory()) {
+					return false;
+				}
+			}
+		}
 		return true;
 	}
 
