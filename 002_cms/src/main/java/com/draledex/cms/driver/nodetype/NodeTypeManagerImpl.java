@@ -81,7 +81,7 @@ public class NodeTypeManagerImpl  implements NodeTypeManager {
 		return new NodeTypeIteratorImpl(this) {
 			protected boolean evaluate(NodeTypeInfo nodeTypeInfo) {
 				for(int i = 0; i < nodeTypeNames.length; i++) {
-					if(nodeTypeNames[i].equals(nodeTypeInfo.getName())) {
+					if(nodeTypeNames[i].equals(nodeTypeInfo.getNodeTypeName())) {
 						return true;
 					}					
 				}
@@ -104,7 +104,7 @@ public class NodeTypeManagerImpl  implements NodeTypeManager {
 	public NodeTypeIterator getMixinNodeTypes() throws RepositoryException {
 		return new NodeTypeIteratorImpl(this) {
 			protected boolean evaluate(NodeTypeInfo nodeTypeInfo) {
-				return true;
+				return nodeTypeInfo.isMixin();
 			}
 		};
 	}
@@ -141,6 +141,10 @@ public class NodeTypeManagerImpl  implements NodeTypeManager {
 
 				next = new NodeTypeImpl(session, workspace, nodeTypeInfo);
 				index = 0;
+				if (nodeTypeInfo != null && !evaluate(nodeTypeInfo)) {
+					prepare();
+					index = 0;
+				}
 			} catch (RemoteException e) {
 				next = null;
 			} catch (RepositoryException re) {
@@ -214,6 +218,10 @@ public class NodeTypeManagerImpl  implements NodeTypeManager {
 
 				String nextNodeTypeInfo_string = nodeTypeManagerRemote.getNextNodeType(getContextString(),  workspace.getName(), nodeTypeInfo.getNodeTypeName());
 				NodeTypeInfo nextNodeTypeInfo = InfoBuilder.buildNodeTypeInfo(nextNodeTypeInfo_string);
+				while (nextNodeTypeInfo != null && !evaluate(nextNodeTypeInfo)) {
+					nextNodeTypeInfo_string = nodeTypeManagerRemote.getNextNodeType(getContextString(),  workspace.getName(), nextNodeTypeInfo.getNodeTypeName());
+					nextNodeTypeInfo = InfoBuilder.buildNodeTypeInfo(nextNodeTypeInfo_string);
+				}
 				
 				// A null parse result marks the end of the list.
 				if (nextNodeTypeInfo != null) {
