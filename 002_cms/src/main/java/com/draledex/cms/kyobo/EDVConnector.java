@@ -346,13 +346,12 @@ public class EDVConnector {
 
 		 // doc_id 로 PDF 스트림 경로 조회
         QueryManager queryManager = workspace.getQueryManager();
-        // LIKE "%id%" matches any book whose kyobo:id contains the id, so "12" also matches
-        // "A123". Only the first row is read, so which path comes back depends on row order when
-        // several books match.
+        // Only a book whose kyobo:id equals the id matches. Only the first row is read, so which
+        // path comes back depends on row order when several books match.
         String statement = new StringBuilder()
-        .append("select kyobo:pdf from nt:book where kyobo:id LIKE \"%")
+        .append("select kyobo:pdf from nt:book where kyobo:id = \"")
         .append(escapeSqlLiteral(strDocID))
-        .append("%\" ")
+        .append("\" ")
         .toString();
         
         Query query = queryManager.createQuery(statement,"sql");
@@ -639,8 +638,8 @@ public class EDVConnector {
 	}
 	
 	/**
-	 * Doubles double quotes for the "..." literal of the SQL LIKE statement. For example, a"b
-	 * becomes a""b. The % wildcards that getFile adds are not escaped here.
+	 * Doubles double quotes for the "..." literal of the SQL statement. For example, a"b
+	 * becomes a""b.
 	 */
 	private static String escapeSqlLiteral(final String value) {
 		return value == null ? null : value.replace("\"", "\"\"");
