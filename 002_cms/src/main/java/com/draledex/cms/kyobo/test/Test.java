@@ -131,7 +131,7 @@ public class Test {
 		
 		UserTransaction transction = null;
 		try {
-			RepositoryFactory factory = new RepositoryFactory(RepositoryFactory.SERVER_TYPE_WEBLOGIC, System.getProperty("kyobo.url", "127.0.0.1"));
+			RepositoryFactory factory = new RepositoryFactory(RepositoryFactory.SERVER_TYPE_WEBLOGIC, url);
 			transction = factory.getUserTransaction();
 			// The transaction is begun before login so the session's writes fall inside it.
 			transction.begin();
