@@ -102,9 +102,8 @@ public class Console {
 					? "/" + workspaceName : access.getPath()) + ">");
 			input = reader.readLine();
 
-			// Split on single spaces, so doubled spaces give empty tokens and shift the argument
-			// positions.
-			String[] inputs = input.split(" ");
+			// Split on runs of spaces, so doubled spaces give no empty tokens.
+			String[] inputs = input.split(" +");
 
 			// split always yields at least one element, so this check is always true; an empty
 			// line goes to usage.
