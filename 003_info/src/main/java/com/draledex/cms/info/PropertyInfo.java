@@ -210,8 +210,8 @@ implements ValueListener, Serializable {
 	}
 
 	/**
-	 * Matching ignores case. "Name" and "Namespace" are not accepted and throw, so not every
-	 * output of type2String can be turned back into a code.
+	 * Matching ignores case. "Namespace" is not accepted and throws, but every output of
+	 * type2String can be turned back into a code.
 	 */
 	public static int string2type(String typeName) {
 		if (typeName.equalsIgnoreCase(TYPENAME_STRING))
@@ -226,6 +226,8 @@ implements ValueListener, Serializable {
 			return 4;
 		else if (typeName.equalsIgnoreCase(TYPENAME_DATE))
 			return 5;
+		else if (typeName.equalsIgnoreCase(TYPENAME_NAME))
+			return 7;
 		else if (typeName.equalsIgnoreCase(TYPENAME_PATH))
 			return 8;
 		else if (typeName.equalsIgnoreCase(TYPENAME_REFERENCE))
