@@ -13,6 +13,7 @@ public class NodeIteratorImpl implements NodeIterator {
 
 	private NodeImpl parentItem;
 	private NodeImpl nextNode;
+	private NodeImpl lastNode;
 	/**
 	 * It starts at -1 and rises only when prepare moves forward, so it stays -1 until the first
 	 * advance.
@@ -35,15 +36,15 @@ public class NodeIteratorImpl implements NodeIterator {
 	}
 
 	/**
-	 * Removes the node that next() would return, then moves past it. A RepositoryException is
-	 * swallowed, leaving the iterator unchanged.
+	 * Removes the node last returned by next(). A RepositoryException is swallowed, leaving the
+	 * iterator unchanged.
 	 */
 	public void remove() {
-		if(nextNode == null)
+		if(lastNode == null)
 			return;
 		try {
-			parentItem.removeChild(nextNode);
-			prepare();
+			parentItem.removeChild(lastNode);
+			lastNode = null;
 		} catch (RepositoryException e) {
 		}
 	}
@@ -67,6 +68,7 @@ public class NodeIteratorImpl implements NodeIterator {
 
 	public Node nextNode() {
 		Node ret = nextNode;
+		lastNode = nextNode;
 		prepare();
 		return ret;
 	}

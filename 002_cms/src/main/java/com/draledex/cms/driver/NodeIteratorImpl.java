@@ -11,6 +11,7 @@ import com.draledex.cms.info.ItemInfo;
  */
 public class NodeIteratorImpl implements NodeIterator {
 	private NodeImpl next;
+	private NodeImpl last;
 	private long index;
 
 	public NodeIteratorImpl(NodeImpl firstNode) {
@@ -43,10 +44,12 @@ public class NodeIteratorImpl implements NodeIterator {
 
 	public void remove() {
 		try {
-			if (next == null) {
+			if (last == null) {
 				return;
 			}
-			next.remove();
+			NodeImpl item = last;
+			last = null;
+			item.remove();
 		} catch (RepositoryException re) {
 		}
 	}
@@ -66,6 +69,7 @@ public class NodeIteratorImpl implements NodeIterator {
 	public Node nextNode() {
 		NodeImpl ret = next;
 		prepare(next);
+		last = ret;
 		return (Node)ret;
 	}
 

@@ -59,8 +59,7 @@ public class RowIterator4PropertyIterator implements RowIterator {
 	 * Removes from the underlying collection the last element returned by the iterator (optional operation).
 	 */
 	public void remove() {
-		// Delegates to the property iterator, so it removes the element at its cursor, the next
-		// one, not the last one returned.
+		// Delegates to the property iterator, which removes the last element returned.
 		pi.remove();
 	}
 
