@@ -48,6 +48,7 @@ public class LockTest extends DriverTestBase {
 		Session owner = login(), other = login();
 		NodeImpl deep = addSaved(owner, "deep", "ex:vl"), shallow = addSaved(owner, "shallow", "ex:vl");
 		deep.addNode("c", "nt:unstructured");
+		deep.addNode("l", "ex:vl");
 		shallow.addNode("c", "nt:unstructured");
 		owner.save();
 		deep.lock(true, false);
@@ -55,6 +56,7 @@ public class LockTest extends DriverTestBase {
 		NodeImpl deepChild = (NodeImpl) root(other).getNode("deep/c");
 		assertTrue(deepChild.isLocked());
 		refused(LockException.class, () -> deepChild.setProperty("t", "x"));
+		refused(LockException.class, () -> ((NodeImpl) root(other).getNode("deep/l")).lock(false, false));
 		((NodeImpl) root(other).getNode("shallow/c")).setProperty("t", "x");
 		deep.addNode("c/d", "nt:unstructured");
 		owner.save();

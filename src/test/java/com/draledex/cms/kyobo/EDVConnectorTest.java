@@ -99,6 +99,7 @@ public class EDVConnectorTest extends ServerTestBase {
 		assertArrayEquals(pdf, Files.readAllBytes(Paths.get(path)));
 		assertEquals("kyobo:book####################\nkyobo:pdf - " + path + "\n\n\n", out(() -> con.show(id)));
 		assertEquals(path, con.getFile(id));
+		assertNull(con.getFile(id.substring(1)));
 		ByteArrayOutputStream back = new ByteArrayOutputStream();
 		con.getStream(id, back, EDVConnector.KYOBOCC_PDF);
 		assertArrayEquals(pdf, back.toByteArray());

@@ -80,6 +80,7 @@ public class RepositoryTest extends DriverTestBase {
 		assertEquals("text", s.getString());
 		assertEquals(42L, l.getLong());
 		assertEquals(1.5, d.getDouble(), 0);
+		assertEquals(1.5, ((com.draledex.cms.driver.ValueImpl) d.getValue()).getDouble(), 0);
 		assertTrue(b.getBoolean());
 		assertEquals(date.getTimeInMillis() / 1000, t.getDate().getTimeInMillis() / 1000);
 		assertEquals("x", r.getNode().getName());
@@ -97,6 +98,14 @@ public class RepositoryTest extends DriverTestBase {
 		assertFalse(c3.getNode("x").hasProperty("l"));
 		refused(PathNotFoundException.class, () -> c3.getNode("z"));
 		assertEquals("/" + workspace + "/edv:root/c/y", root(login()).getNode("/c/y").getPath());
+
+		NodeIterator children = c3.getNodes();
+		assertEquals("x", children.nextNode().getName());
+		children.remove();
+		c3.getSession().save();
+		NodeImpl c4 = (NodeImpl) root(login()).getNode("c");
+		assertFalse(c4.hasNode("x"));
+		assertTrue(c4.hasNode("y"));
 	}
 
 	@Test
@@ -127,6 +136,8 @@ public class RepositoryTest extends DriverTestBase {
 		for (NodeTypeIterator i = types.getAllNodeTypes(); i.hasNext();)
 			names.add(i.nextNodeType().getName());
 		assertTrue(names.toString(), names.containsAll(Arrays.asList("nt:base", "nt:unstructured", "nt:root", "mix:versionable")));
+		for (NodeTypeIterator i = ((com.draledex.cms.driver.nodetype.NodeTypeManagerImpl) types).getMixinNodeTypes(); i.hasNext();)
+			assertTrue(i.nextNodeType().isMixin());
 
 		NodeType unstructured = types.getNodeType("nt:unstructured");
 		assertEquals("nt:base", unstructured.getDeclaredSupertypes()[0].getName());
