@@ -246,8 +246,8 @@ throws RepositoryException {
     for (int i = 0; i < transientItems.size(); i++) {
         SessionFlagOR flagOR = (SessionFlagOR)transientItems.get(i);
         
-        // Only node flags are taken here; equals() is used as for "P" in saveNode.
-        if ("N".equals(flagOR.getType())) {
+        // Only node flags are taken here.
+        if (Constants.SESSION_FLAG_TYPE_NODE.equals(flagOR.getType())) {
             NodeOR nodeOR = nodeLocal.findNode(suid,tuid,flagOR.getUuid());
              
             /*
@@ -388,7 +388,7 @@ throws RepositoryException {
         
         SessionFlagOR flagOR = (SessionFlagOR)transientItems.get(i);
         
-        if ("N".equals(flagOR.getType())) {
+        if (Constants.SESSION_FLAG_TYPE_NODE.equals(flagOR.getType())) {
             
             NodeOR nodeOR = nodeLocal.findNode(suid,tuid,flagOR.getUuid());
             NodeInfo nodeInfo = InfoUtil.createNodeInfo(nodeOR);
