@@ -165,12 +165,12 @@ public abstract class ItemInfo implements Serializable, EDVInfo {
 	}
 
 	/**
-	 * Returns "" when the qname has no prefix, not the whole qname. For "dc:title" this gives
-	 * "title", and for "title" it gives "".
+	 * Returns the whole qname when it has no prefix. For "dc:title" this gives "title", and for
+	 * "title" it gives "title".
 	 */
 	public String getLocalName() {
 		int index = qname.indexOf(':');
-		return (index < 0) ? "" : qname.substring(index+1);
+		return (index < 0) ? qname : qname.substring(index+1);
 	}
 
 	public String getPrefix() {
@@ -178,10 +178,6 @@ public abstract class ItemInfo implements Serializable, EDVInfo {
 		return (index < 0) ? null : qname.substring(0, index);
 	}
 
-	/**
-	 * getLocalName returns "" when there is no colon, so calling this on an unprefixed qname such
-	 * as "title" turns it into "" or "prefix:".
-	 */
 	public void setPrefix(String prefix) throws DOMException {
 		setModified();
 		if (prefix == null || prefix.length() == 0)
