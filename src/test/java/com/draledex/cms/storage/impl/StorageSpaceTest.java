@@ -96,6 +96,8 @@ public class StorageSpaceTest extends ServerTestBase {
 		storage.deleteProperty(s1, q);
 		storage.moveNode(s1, a, c);
 		storage.deleteNode(s1, b);
+		storage.moveProperty(s1, root, cp);
+		assertEquals("y", value(s1, cp));
 		assertEquals("v2", value(s1, p));
 		assertNull(storage.getProperty(s1, q));
 		assertEquals(a, storage.getParentNode(s1, c).getId());
@@ -110,6 +112,7 @@ public class StorageSpaceTest extends ServerTestBase {
 		assertEquals(1, storage.getChildPropertiesLength(s2, a));
 		assertNull(storage.getNode(s2, b));
 		assertEquals(a, storage.getParentNode(s2, c).getId());
+		assertEquals(root, storage.getParentNode(s2, cp).getId());
 		assertEquals("y", value(s2, cp));
 	}
 

@@ -530,7 +530,9 @@ public class StorageSpaceBean implements SessionBean, LocalStorageSpace {
 			if (context.isInSession())
 				sessionFlag.store(new SessionFlagOR(context.getId(), propertyId, parentNodeId, Constants.SESSION_FLAG_TYPE_PROPERTY, o.getSstate()));
 		} else {
+			ValueOR v = value.findByPrimaryKey(o.getId());
 			o = copy(context, o, parentNodeId, Constants.STATE_SESSION_MOVE, Constants.STATE_TRANSACTION_MOVE);
+			value.create(new ValueOR(o.getId(), v.getType(), v.getValue()));
 		}
 		PropertyInfo info = info(o, null);
 		info.setModified();
