@@ -88,6 +88,8 @@ public class RepositoryTest extends DriverTestBase {
 		assertArrayEquals(new int[] { 1, 3, 4, 6, 5, 9 }, types);
 
 		s.setValue("changed");
+		t.setValue(date);
+		assertEquals(date.getTimeInMillis() / 1000, t.getDate().getTimeInMillis() / 1000);
 		r.setValue(c2);
 		l.remove();
 		c2.getNode("z").remove();

@@ -561,8 +561,9 @@ public class PropertyImpl implements Property, ChildItem {
 			throw new RepositoryException(e);
 		}
 
-		// The local text is Calendar's toString form, not a formatted date, under type code 5.
-		ValueInfo valueInfo = new SimpleValueInfo(String.valueOf(value), 5);
+		// Kept in the timestamp form the server stores, under type code 5, so getDate reads it back.
+		SimpleValueInfo valueInfo = new SimpleValueInfo("", 5);
+		valueInfo.setDate(value);
 		propertyInfo.setValueInfo(valueInfo);
 	}
 
