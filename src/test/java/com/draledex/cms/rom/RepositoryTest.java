@@ -147,6 +147,9 @@ public class RepositoryTest extends DriverTestBase {
 		NodeDef child = unstructured.getDeclaredChildNodeDefs()[0];
 		assertEquals("nt:base", child.getRequiredPrimaryTypes()[0].getName());
 		assertTrue(child.allowSameNameSibs());
+		com.draledex.cms.driver.nodetype.NodeTypeImpl history = (com.draledex.cms.driver.nodetype.NodeTypeImpl) types.getNodeType("nt:versionHistory");
+		assertTrue(history.canAddChildNode("edv:version", "nt:version"));
+		assertFalse(history.canAddChildNode("edv:version", "nt:unstructured"));
 
 		String xml = "<nodeType name='ex:doc'><supertypes><supertype name='nt:base'/></supertypes>"
 				+ "<propertyDef name='ex:title' requiredType='String' mandatory='true'/></nodeType>";

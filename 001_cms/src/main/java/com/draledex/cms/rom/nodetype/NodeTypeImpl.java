@@ -300,9 +300,9 @@ public class NodeTypeImpl extends NodeImpl implements NodeType {
 			if(nodeDef.getName().equals(childNodeName)) {
 				try {
 					NodeType nodeType = this.getNodeTypeManagerInternal().getNodeType(nodeTypeName);
-					// The resolved type is tested against its own name, so any known type passes
-					// once a name or "*" definition matches.
-					if(!nodeType.isNodeType(nodeTypeName)) continue;
+					// The resolved type must be of every primary type the matching definition
+					// requires.
+					if(!isRequiredType(nodeType, nodeDef)) continue;
 					else return true;
 				} catch(RepositoryException re) {
 					Logger.error(Logger.LOG_RANGE_ENGINE, re.getMessage());
@@ -310,7 +310,7 @@ public class NodeTypeImpl extends NodeImpl implements NodeType {
 			} else if(nodeDef.getName().equals("*")) {
 				try {
 					NodeType nodeType = this.getNodeTypeManagerInternal().getNodeType(nodeTypeName);
-					if(!nodeType.isNodeType(nodeTypeName)) continue;
+					if(!isRequiredType(nodeType, nodeDef)) continue;
 					else return true;
 				} catch(RepositoryException re) {
 					Logger.error(Logger.LOG_RANGE_ENGINE, re.getMessage());
@@ -318,6 +318,14 @@ public class NodeTypeImpl extends NodeImpl implements NodeType {
 			}
 		}
 		return false;
+	}
+
+	private static boolean isRequiredType(NodeType nodeType, NodeDef nodeDef) {
+		NodeType[] requiredTypes = nodeDef.getRequiredPrimaryTypes();
+		for(int i=0; i<requiredTypes.length; i++) {
+			if(!nodeType.isNodeType(requiredTypes[i].getName())) return false;
+		}
+		return true;
 	}
 
 	/**

@@ -321,7 +321,8 @@ public class NodeTypeImpl implements NodeType {
 
 	/**
 	 * Returns true only when a definition named childNodeName or "*" exists and nodeTypeName can
-	 * be loaded; a lookup failure counts as not allowed.
+	 * be loaded and is of every primary type that definition requires; a lookup failure counts as
+	 * not allowed.
 	 */
 	public boolean canAddChildNode(String childNodeName, String nodeTypeName) {
 		NodeDef[] nodeDefs = getChildNodeDefs();
@@ -330,7 +331,7 @@ public class NodeTypeImpl implements NodeType {
 			if(nodeDef.getName().equals(childNodeName)) {
 				try {
 					NodeType nodeType = getNodeTypeManagerInternal().getNodeType(nodeTypeName);
-					if(nodeType.isNodeType(nodeTypeName)){
+					if(isRequiredType(nodeType, nodeDef)){
 						return true;
 					}
 				} catch (RepositoryException e) {}
@@ -339,7 +340,7 @@ public class NodeTypeImpl implements NodeType {
 			else if(nodeDef.getName().equals("*")) {
 				try {
 					NodeType nodeType = getNodeTypeManagerInternal().getNodeType(nodeTypeName);
-					if(nodeType.isNodeType(nodeTypeName)){
+					if(isRequiredType(nodeType, nodeDef)){
 						return true;
 					}
 				} catch (RepositoryException e) {}
@@ -347,6 +348,16 @@ public class NodeTypeImpl implements NodeType {
 		}
 		
 		return false;
+	}
+
+	private static boolean isRequiredType(NodeType nodeType, NodeDef nodeDef) {
+		NodeType[] requiredTypes = nodeDef.getRequiredPrimaryTypes();
+		for(int i = 0; i < requiredTypes.length; i++) {
+			if(!nodeType.isNodeType(requiredTypes[i].getName())) {
+				return false;
+			}
+		}
+		return true;
 	}
 
 	/**
