@@ -15,12 +15,17 @@ import com.draledex.cms.driver.Repository;
 import com.draledex.cms.driver.DriverTestBase;
 import com.draledex.cms.driver.RespositoryImpl;
 import com.draledex.cms.driver.WorkspaceImpl;
+import com.draledex.cms.info.ContextImpl;
+import com.draledex.cms.info.EDVCredentialsImpl;
+import com.draledex.cms.info.SimpleValueInfo;
 import com.draledex.cms.nodetype.ConstraintViolationException;
 import com.draledex.cms.nodetype.NodeDef;
 import com.draledex.cms.nodetype.NodeType;
 import com.draledex.cms.nodetype.NodeTypeIterator;
 import com.draledex.cms.nodetype.NodeTypeManager;
 import com.draledex.cms.NamespaceRegistry;
+import com.draledex.cms.rom.nodetype.NodeTypeImpl;
+import com.draledex.cms.rom.nodetype.NodeTypeManagerImpl;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -152,7 +157,8 @@ public class RepositoryTest extends DriverTestBase {
 		assertFalse(history.canAddChildNode("edv:version", "nt:unstructured"));
 
 		String xml = "<nodeType name='ex:doc'><supertypes><supertype name='nt:base'/></supertypes>"
-				+ "<propertyDef name='ex:title' requiredType='String' mandatory='true'/></nodeType>";
+				+ "<propertyDef name='ex:title' requiredType='String' mandatory='true'><valueConstraints><valueConstraint constantraint='[A-Z]+'/>"
+				+ "</valueConstraints></propertyDef></nodeType>";
 		types.importType(xml);
 		Session session = login();
 		NodeImpl doc = (NodeImpl) root(session).addNode("doc", "ex:doc");
@@ -161,5 +167,15 @@ public class RepositoryTest extends DriverTestBase {
 		session.save();
 		assertEquals("T", root(login()).getNode("doc").getProperty("ex:title").getString());
 		refused(ConstraintViolationException.class, () -> types.importType(xml));
+
+		EDVCredentialsImpl user = new EDVCredentialsImpl("u", "p".toCharArray());
+		SessionImpl server = (SessionImpl) new RepositoryImpl(ContextImpl.newContext(user, null)).login(user, workspace);
+		NodeTypeManagerImpl serverTypes = ((com.draledex.cms.rom.WorkspaceImpl) server.getWorkspace()).getNodeTypeManagerInternal();
+		NodeTypeImpl serverDoc = (NodeTypeImpl) serverTypes.getNodeType("ex:doc");
+		assertTrue(serverDoc.canSetProperty("ex:title", new ValueImpl(new SimpleValueInfo("T", 1))));
+		assertFalse(serverDoc.canSetProperty("ex:title", new ValueImpl(new SimpleValueInfo("t", 1))));
+		NodeTypeImpl serverHistory = (NodeTypeImpl) serverTypes.getNodeType("nt:versionHistory");
+		assertTrue(serverHistory.canAddChildNode("edv:version", "nt:version"));
+		assertFalse(serverHistory.canAddChildNode("edv:version", "nt:unstructured"));
 	}
 }

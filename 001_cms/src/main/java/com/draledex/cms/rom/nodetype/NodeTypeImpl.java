@@ -13,6 +13,7 @@ import com.draledex.cms.nodetype.NodeType;
 import com.draledex.cms.nodetype.NodeTypeManager;
 import com.draledex.cms.nodetype.PropertyDef;
 import com.draledex.cms.rom.NodeImpl;
+import com.draledex.cms.rom.ValueImpl;
 import com.draledex.cms.rom.WorkspaceImpl;
 import com.draledex.cms.rom.nodetype.constraint.ConstraintFactory;
 
@@ -241,13 +242,32 @@ public class NodeTypeImpl extends NodeImpl implements NodeType {
 		// The value type must equal the required type exactly; no conversion is tried.
 		if(value.getType() != type) return false;
 		try {
-			// A value passes when the constraint object can be built from the definitions; the
-			// value itself is not matched against them.
-			ConstraintFactory.createConstrant(value.getType(), valueConstraints);
+			// The value, in the form each constraint reads, must pass every constraint. A binary
+			// value holds no stream here, so its length is that of its stored text.
+			ConstraintFactory.createConstrant(value.getType(), valueConstraints)
+				.evaluate(getWorkspaceInternal(), constraintValue((ValueImpl)value), ((ValueImpl)value).getLength(), type);
 		} catch(ConstraintViolationException ce) {
+			return false;
+		} catch(RepositoryException re) {
 			return false;
 		}
 		return true;
+	}
+
+	/**
+	 * A Long, Double, Calendar or Boolean by type, the referenced node for a reference, null for
+	 * a binary value and the text otherwise.
+	 */
+	private Object constraintValue(ValueImpl value) throws RepositoryException {
+		switch(value.getType()) {
+			case 2: return null;
+			case 3: return new Long(value.getLong());
+			case 4: return new Double(value.getDouble());
+			case 5: return value.getDate();
+			case 6: return Boolean.valueOf(value.getBoolean());
+			case 9: return getWorkspaceInternal().loadItem(getStorage().getNodeByUUID(value.getReference().getReferenceId()));
+			default: return value.getString();
+		}
 	}
 
 	public boolean canSetProperty(String propertyName, Value[] values) {
