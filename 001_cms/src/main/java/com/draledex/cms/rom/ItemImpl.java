@@ -300,12 +300,12 @@ public abstract class ItemImpl implements Item
 	}
 
 	/**
-	 * The DESTRUCTED bit is set when the DELETED bit is clear, and LOADED is set when DELETED is
-	 * set.
+	 * The DESTRUCTED bit is set when the DELETED bit is set, and LOADED is set when DELETED is
+	 * clear.
 	 */
 	protected final void setSaved() {
 
-		if( (persistentFlags & STATE_DELETED) == 0 )
+		if( (persistentFlags & STATE_DELETED) != 0 )
 			persistentFlags |= STATE_DESTRUCTED;
 		else
 			persistentFlags |= STATE_LOADED;
