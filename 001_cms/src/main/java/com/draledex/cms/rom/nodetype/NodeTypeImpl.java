@@ -265,7 +265,7 @@ public class NodeTypeImpl extends NodeImpl implements NodeType {
 			case 4: return new Double(value.getDouble());
 			case 5: return value.getDate();
 			case 6: return Boolean.valueOf(value.getBoolean());
-			case 9: return getWorkspaceInternal().loadItem(getStorage().getNodeByUUID(value.getReference().getReferenceId()));
+			case 9: return getSession().getNodeByUUID(value.getReference().getReferenceId());
 			default: return value.getString();
 		}
 	}
